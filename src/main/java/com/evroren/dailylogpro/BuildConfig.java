@@ -1,0 +1,5 @@
+package com.evroren.dailylogpro;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
