@@ -145,19 +145,18 @@ public class EditContractorsActivity extends Activity implements View.OnClickLis
 				// copy keeps the text as typed.
 				if(workEditText.getText().toString().trim().length() > 0){
 
-					// The database row argument is the list index plus one, for example index 2
-					// becomes 3. The map below is keyed by the contractor's own id instead.
+					// The database row and the map below are both keyed by the contractor's own id.
 					db.updateContractor(
 							new Contractor(nameEditText.getText().toString(),
 									employeesEditText.getText().toString(), 
-									workEditText.getText().toString(),AppConstants.jobsArrayList.get(0).getJobId()), position+1);
+									workEditText.getText().toString(),AppConstants.jobsArrayList.get(0).getJobId()), contractorid);
 					AppConstants.contractorHashMap.put(contractorsArrayList.get(position).getContratorId(), new Contractor(nameEditText.getText().toString(),
 							employeesEditText.getText().toString(), workEditText.getText().toString(),AppConstants.jobsArrayList.get(0).getJobId()));
 				}
 				else{
 					db.updateContractor(new Contractor(nameEditText.getText().toString(),
 							employeesEditText.getText().toString(), 
-							null,AppConstants.jobsArrayList.get(0).getJobId()), position+1);
+							null,AppConstants.jobsArrayList.get(0).getJobId()), contractorid);
 					AppConstants.contractorHashMap.put(contractorsArrayList.get(position).getContratorId(), new Contractor(nameEditText.getText().toString(),
 							employeesEditText.getText().toString(), workEditText.getText().toString(),AppConstants.jobsArrayList.get(0).getJobId()));
 				}

@@ -208,7 +208,7 @@ public class InAppBillingActivity extends InAppBaseActivity implements MainMenu,
 	private void dealWithSuccessfulPurchase(int subs_time) {
 		// The request code (30 or 365) is passed on as the subscription length, after the trial
 		// flag is cleared.
-		AppConstants.ISTRIAL=false;
+		AppConstants.istrial="No";
 		Parse.getParse().updateInappRecords(this, subs_time);
 		finish();  
 	}

@@ -205,7 +205,7 @@ public class PdfGeneration
 
 		try {
 			// The report is written as <filename>.pdf directly in the Downloads directory.
-			PdfWriter.getInstance(document, new FileOutputStream(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS+File.separator+filename+".pdf")));
+			PdfWriter.getInstance(document, new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), filename+".pdf")));
 			document.open();
 
 			PdfPTable table = new PdfPTable(2);

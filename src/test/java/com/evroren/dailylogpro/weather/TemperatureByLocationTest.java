@@ -1,0 +1,72 @@
+package com.evroren.dailylogpro.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.evroren.dailylogpro.R;
+import com.evroren.dailylogpro.TemperatureActivity;
+import com.evroren.dailylogpro.utils.LocationManagerHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class TemperatureByLocationTest extends WeatherTestCase {
+
+	@Test
+	public void gpsOnWithAKnownLocationFillsTheTemperatureOnResume() {
+		Location seattle = new Location(LocationManager.GPS_PROVIDER);
+		seattle.setLatitude(47.6062);
+		seattle.setLongitude(-122.3321);
+		locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, seattle);
+		TemperatureActivity activity = Robolectric.setupActivity(TemperatureActivity.class);
+		runTasks();
+
+		EditText temperature = (EditText) activity.findViewById(R.id.activity_temperature_temperature);
+		assertEquals(View.VISIBLE, temperature.getVisibility());
+		assertEquals("54.30 F", temperature.getText().toString());
+		assertEquals(View.GONE, activity.findViewById(R.id.activity_temperature_zipcode).getVisibility());
+		assertEquals("CONTINUE", ((Button) activity.findViewById(R.id.activity_temperature_continue)).getText().toString());
+	}
+
+	@Test
+	public void locationTheServiceDoesNotKnowAlerts() {
+		Location sea = new Location(LocationManager.GPS_PROVIDER);
+		sea.setLatitude(0.5);
+		sea.setLongitude(-30.25);
+		locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, sea);
+		TemperatureActivity activity = Robolectric.setupActivity(TemperatureActivity.class);
+		runTasks();
+
+		assertTrue(alertMessage(), alertMessage().startsWith("Not able to get temperature"));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_temperature_zipcode).getVisibility());
+	}
+
+	@Test
+	public void gpsOffShowsTheGpsAlertUntilTheUserOpensSettings() {
+		locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		TemperatureActivity activity = Robolectric.setupActivity(TemperatureActivity.class);
+		assertEquals(1, ShadowAlertDialog.getShownDialogs().size());
+		assertTrue(alertMessage().contains("Would Like to Use Your Current Location"));
+
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+		assertEquals(1, LocationManagerHelper.gpsState);
+
+		ShadowAlertDialog.reset();
+		Robolectric.setupActivity(TemperatureActivity.class);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+}
