@@ -57,8 +57,7 @@ public class LaunchTest extends AppTestCase {
 		assertEquals(start.getString(R.string.website_url), browser.getDataString());
 
 		start.findViewById(R.id.activity_startpage_touse).performClick();
-		assertEquals(HelpActivity.class.getName(),
-				shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(HelpActivity.class.getName(), started(start));
 	}
 
 	@Test

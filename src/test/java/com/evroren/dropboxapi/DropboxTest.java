@@ -6,16 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -44,6 +39,7 @@ import com.evroren.dailylogpro.UploadPdfActivity;
 import com.evroren.dailylogpro.utils.PdfGeneration;
 import com.evroren.parse.Parse;
 import com.evroren.testsupport.AppTestCase;
+import com.evroren.testsupport.MediaStoreProvider;
 import com.quateren.constants.AppConstants;
 
 public class DropboxTest extends AppTestCase {
@@ -143,8 +139,7 @@ public class DropboxTest extends AppTestCase {
 		assertFalse(report.exists());
 
 		assertTrue(stored.delete());
-		upload.findViewById(R.id.activity_upload_pdf_upload).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(upload, R.id.activity_upload_pdf_upload);
 		assertEquals("Already Uploaded", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, appFolder.getRoot().list().length);
 	}
@@ -164,38 +159,9 @@ public class DropboxTest extends AppTestCase {
 	@Test
 	public void getPathOfFileAndMediaUris() throws Exception {
 		assertEquals("/sdcard/Download/r.pdf", FileUtils.getPath(context, Uri.parse("file:///sdcard/Download/r.pdf")));
-		Robolectric.setupContentProvider(MediaProvider.class, "media");
+		MediaStoreProvider.add("content://media/external/images/media/7", "/storage/emulated/0/DCIM/7.jpg");
 		assertEquals("/storage/emulated/0/DCIM/7.jpg",
 				FileUtils.getPath(context, Uri.parse("content://media/external/images/media/7")));
-	}
-
-	/** The media store: every image id is a file in DCIM. */
-	public static class MediaProvider extends ContentProvider {
-		public boolean onCreate() {
-			return true;
-		}
-
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] { "/storage/emulated/0/DCIM/" + uri.getLastPathSegment() + ".jpg" });
-			return cursor;
-		}
-
-		public String getType(Uri uri) {
-			return "image/jpeg";
-		}
-
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
 	}
 
 	private void storedSignIn() {
@@ -222,15 +188,5 @@ public class DropboxTest extends AppTestCase {
 				return ShadowToast.getLatestToast() != null;
 			}
 		});
-	}
-
-	private static void idleUntil(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (!done.call() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue("background work did not finish", done.call());
 	}
 }

@@ -7,24 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.os.Looper;
 import android.widget.RadioButton;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.time.Instant;
-import java.time.temporal.ChronoUnit;
 import java.util.Random;
+import java.util.concurrent.Callable;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +25,7 @@ import com.evroren.dailylogpro.R;
 import com.evroren.dailylogpro.StartPageActivity;
 import com.evroren.parse.Parse;
 import com.evroren.testsupport.AppTestCase;
+import com.evroren.testsupport.ParseUserRecords;
 import com.quateren.constants.AppConstants;
 
 public class InAppBillingActivityTest extends AppTestCase {
@@ -41,8 +34,7 @@ public class InAppBillingActivityTest extends AppTestCase {
 	public void continueAsksForAChoiceThenBuysTheChosenSubscription() {
 		InAppBillingActivity billing = Robolectric.setupActivity(InAppBillingActivity.class);
 		billing.findViewById(R.id.activity_in_app_billing_continue).performClick();
-		assertEquals("Please choose any one subscription",
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("Please choose any one subscription", alertMessage());
 		assertNull(shadowOf(billing).getNextStartedActivity());
 
 		assertPurchaseStarted(billing, R.id.activity_in_app_billing_month_subs, 30, "monthly_subscription");
@@ -53,32 +45,29 @@ public class InAppBillingActivityTest extends AppTestCase {
 	public void unpaidPurchaseFailsAndBillingOpensStartPage() {
 		InAppBillingActivity billing = Robolectric.setupActivity(InAppBillingActivity.class);
 		IntentForResult started = choose(billing, R.id.activity_in_app_billing_month_subs);
-		PurchaseProductActivity purchase = Robolectric.buildActivity(PurchaseProductActivity.class,
-				started.intent).setup().get();
+		PurchaseProductActivity purchase = openPurchase(started);
 		assertTrue(purchase.findViewById(R.id.progressBar1).isShown());
 		idle();
 		assertTrue(purchase.isFinishing());
 		returnResult(billing, started, purchase, Activity.RESULT_CANCELED);
 
 		assertTrue(billing.isFinishing());
-		assertEquals(StartPageActivity.class.getName(),
-				shadowOf(billing).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(StartPageActivity.class.getName(), started(billing));
 	}
 
 	@Test
 	public void paidPurchaseClearsTrialAndRecordsDaysOnParse() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
 		long uid = new Random().nextLong() & Long.MAX_VALUE;
-		createTrialRecord(context, uid);
-		Parse.getParse().setGlobalcontext(context);
+		// a user on trial, as sign-in leaves one, with two days left
+		ParseUserRecords.create(uid, "Yes", 2, null);
+		Parse.getParse().setGlobalcontext(RuntimeEnvironment.getApplication());
 		Parse.getParse().setUID(uid);
 		AppConstants.istrial = "Yes";
 		IabHelper.paid = true;
 
 		InAppBillingActivity billing = Robolectric.setupActivity(InAppBillingActivity.class);
 		IntentForResult started = choose(billing, R.id.activity_in_app_billing_year_subs);
-		PurchaseProductActivity purchase = Robolectric.buildActivity(PurchaseProductActivity.class,
-				started.intent).setup().get();
+		PurchaseProductActivity purchase = openPurchase(started);
 		idle();
 		assertTrue(purchase.isFinishing());
 		returnResult(billing, started, purchase, Activity.RESULT_OK);
@@ -86,11 +75,11 @@ public class InAppBillingActivityTest extends AppTestCase {
 		assertTrue(billing.isFinishing());
 		assertEquals("No", AppConstants.istrial);
 		// the record is updated on the server, then its expiration date read back
-		long deadline = System.currentTimeMillis() + 20000;
-		while (AppConstants.expirationDate == null && System.currentTimeMillis() < deadline) {
-			Thread.sleep(50);
-			idle();
-		}
+		idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppConstants.expirationDate != null;
+			}
+		});
 		assertEquals(365, AppConstants.diffday);
 		assertEquals("No", AppConstants.istrial);
 	}
@@ -100,8 +89,7 @@ public class InAppBillingActivityTest extends AppTestCase {
 		IabHelper.setupFails = true;
 		InAppBillingActivity billing = Robolectric.setupActivity(InAppBillingActivity.class);
 		IntentForResult started = choose(billing, R.id.activity_in_app_billing_month_subs);
-		PurchaseProductActivity purchase = Robolectric.buildActivity(PurchaseProductActivity.class,
-				started.intent).setup().get();
+		PurchaseProductActivity purchase = openPurchase(started);
 		idle();
 		assertEquals("Sorry buying a Subscription is not available at this current time",
 				ShadowToast.getTextOfLatestToast());
@@ -119,8 +107,7 @@ public class InAppBillingActivityTest extends AppTestCase {
 		controller.pause().stop().restart().start().resume();
 		assertFalse(month.isChecked());
 		billing.findViewById(R.id.activity_in_app_billing_continue).performClick();
-		assertEquals("Please choose any one subscription",
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("Please choose any one subscription", alertMessage());
 	}
 
 	private void assertPurchaseStarted(InAppBillingActivity billing, int choiceId, int days, String sku) {
@@ -130,15 +117,14 @@ public class InAppBillingActivityTest extends AppTestCase {
 		assertEquals(days, started.intent.getIntExtra("subs_time", 0));
 		// the purchase screen asks the store for the chosen subscription
 		ShadowLog.clear();
-		Robolectric.buildActivity(PurchaseProductActivity.class, started.intent).setup();
+		openPurchase(started);
 		idle();
 		assertTrue(ShadowLog.getLogsForTag("PurchaseActivity").get(0).msg.endsWith(": " + sku));
 	}
 
 	private IntentForResult choose(InAppBillingActivity billing, int choiceId) {
 		billing.findViewById(choiceId).performClick();
-		billing.findViewById(R.id.activity_in_app_billing_continue).performClick();
-		idle();
+		click(billing, R.id.activity_in_app_billing_continue);
 		return shadowOf(billing).getNextStartedActivityForResult();
 	}
 
@@ -150,26 +136,7 @@ public class InAppBillingActivityTest extends AppTestCase {
 		idle();
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	// a user on trial, as sign-in leaves one, with two days left
-	private static void createTrialRecord(Context context, long uid) throws Exception {
-		JSONObject expiration = new JSONObject().put("__type", "Date").put("iso",
-				Instant.now().plus(2, ChronoUnit.DAYS).truncatedTo(ChronoUnit.MILLIS).toString());
-		JSONObject record = new JSONObject().put("uid", String.valueOf(uid)).put("istrial", "Yes").put("expirationDate",
-				expiration);
-		HttpURLConnection connection = (HttpURLConnection) new URL(
-				context.getString(R.string.parse_server_url) + "/classes/UserRecord").openConnection();
-		connection.setRequestMethod("POST");
-		connection.setDoOutput(true);
-		connection.setRequestProperty("X-Parse-Application-Id", context.getString(R.string.parse_application_id));
-		connection.setRequestProperty("Content-Type", "application/json");
-		OutputStream out = connection.getOutputStream();
-		out.write(record.toString().getBytes("UTF-8"));
-		out.close();
-		assertEquals(201, connection.getResponseCode());
-		connection.disconnect();
+	private static PurchaseProductActivity openPurchase(IntentForResult started) {
+		return Robolectric.buildActivity(PurchaseProductActivity.class, started.intent).setup().get();
 	}
 }

@@ -12,24 +12,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.Instant;
-import java.time.temporal.ChronoUnit;
 import java.util.Date;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +40,7 @@ import com.evroren.dailylogpro.utils.EmailValidator;
 import com.evroren.dropboxapi.DropBoxListener;
 import com.evroren.inappbilling.InAppBillingActivity;
 import com.evroren.testsupport.AppTestCase;
+import com.evroren.testsupport.ParseUserRecords;
 import com.quateren.constants.AppConstants;
 import com.quateren.service.DatabaseHelper;
 
@@ -62,7 +54,7 @@ public class ParseTest extends AppTestCase {
 	public void firstSignInCreatesTrialAndAsksForEmailThenContinueGoesOn() throws Exception {
 		NewjobActivity job = signIn();
 
-		JSONObject record = record();
+		JSONObject record = ParseUserRecords.find(uid);
 		assertEquals("Yes", record.getString("istrial"));
 		long expires = Instant.parse(record.getJSONObject("expirationDate").getString("iso")).toEpochMilli();
 		assertEquals(System.currentTimeMillis() + Parse.TRIAL_DAYS * DAY, expires, 60000);
@@ -74,12 +66,11 @@ public class ParseTest extends AppTestCase {
 		}
 		AlertDialog profile = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(profile.isShowing());
-		profile.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Skip
-		idle();
+		pressAlertButton(DialogInterface.BUTTON_POSITIVE); // Skip
 
 		fillJob(job);
 		job.findViewById(R.id.activity_newjob_continue).performClick();
-		assertEquals(TemperatureActivity.class.getName(), nextStarted(job));
+		assertEquals(TemperatureActivity.class.getName(), started(job));
 	}
 
 	@Test
@@ -98,10 +89,10 @@ public class ParseTest extends AppTestCase {
 		assertFalse(profile.isShowing());
 		idleUntil(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
-				return record().has("email");
+				return ParseUserRecords.find(uid).has("email");
 			}
 		});
-		assertEquals("pat@example.com", record().getString("email"));
+		assertEquals("pat@example.com", ParseUserRecords.find(uid).getString("email"));
 
 		// a later session of the same user: the address comes back and no dialog asks for it
 		resetAppState();
@@ -112,24 +103,24 @@ public class ParseTest extends AppTestCase {
 
 	@Test
 	public void passedSubscriptionStopsContinueAndOpensPurchase() throws Exception {
-		createRecord("No", -1);
+		ParseUserRecords.create(uid, "No", -1, "pat@example.com");
 		NewjobActivity job = signIn();
 		fillJob(job);
 		job.findViewById(R.id.activity_newjob_continue).performClick();
 		assertEquals("Your subscription has expired. Please renew it to continue.",
 				ShadowToast.getTextOfLatestToast());
-		assertEquals(InAppBillingActivity.class.getName(), nextStarted(job));
+		assertEquals(InAppBillingActivity.class.getName(), started(job));
 		assertTrue(new DatabaseHelper(context).getAllJobs().isEmpty());
 	}
 
 	@Test
 	public void spentTrialOpensPurchaseWhenJobScreenStarts() throws Exception {
-		createRecord("Yes", -1);
+		ParseUserRecords.create(uid, "Yes", -1, "pat@example.com");
 		signIn();
 		NewjobActivity again = Robolectric.buildActivity(NewjobActivity.class).setup().get();
 		assertEquals("Your trial period has ended. Please buy a subscription to continue.",
 				ShadowToast.getTextOfLatestToast());
-		assertEquals(InAppBillingActivity.class.getName(), nextStarted(again));
+		assertEquals(InAppBillingActivity.class.getName(), started(again));
 	}
 
 	@Test
@@ -147,7 +138,7 @@ public class ParseTest extends AppTestCase {
 		Parse.getParse().differenceinDays();
 		Parse.getParse().checkExpiration(job);
 		assertEquals(0, AppConstants.diffday);
-		assertEquals(InAppBillingActivity.class.getName(), nextStarted(job));
+		assertEquals(InAppBillingActivity.class.getName(), started(job));
 	}
 
 	@Test
@@ -187,64 +178,7 @@ public class ParseTest extends AppTestCase {
 				R.id.activity_newjob_zip };
 		String[] values = { "Depot", "North", "1 Main St", "Springfield", "IL", "62701" };
 		for (int i = 0; i < ids.length; i++) {
-			((EditText) job.findViewById(ids[i])).setText(values[i]);
+			type(job, ids[i], values[i]);
 		}
-	}
-
-	private static String nextStarted(NewjobActivity job) {
-		return shadowOf(job).getNextStartedActivity().getComponent().getClassName();
-	}
-
-	/** A record for this test's uid with an e-mail, ending the given number of days from now. */
-	private void createRecord(String istrial, int days) throws Exception {
-		JSONObject record = new JSONObject().put("uid", String.valueOf(uid)).put("istrial", istrial)
-				.put("email", "pat@example.com").put("expirationDate", new JSONObject().put("__type", "Date")
-						.put("iso", Instant.now().plus(days, ChronoUnit.DAYS).truncatedTo(ChronoUnit.MILLIS).toString()));
-		HttpURLConnection connection = open("/classes/UserRecord");
-		connection.setRequestMethod("POST");
-		connection.setDoOutput(true);
-		connection.setRequestProperty("Content-Type", "application/json");
-		OutputStream out = connection.getOutputStream();
-		out.write(record.toString().getBytes("UTF-8"));
-		out.close();
-		assertEquals(201, connection.getResponseCode());
-		connection.disconnect();
-	}
-
-	private JSONObject record() throws Exception {
-		String where = URLEncoder.encode(new JSONObject().put("uid", String.valueOf(uid)).toString(), "UTF-8");
-		HttpURLConnection connection = open("/classes/UserRecord?where=" + where);
-		InputStream in = connection.getInputStream();
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		int n;
-		while ((n = in.read(buffer)) != -1) {
-			body.write(buffer, 0, n);
-		}
-		connection.disconnect();
-		JSONArray results = new JSONObject(body.toString("UTF-8")).getJSONArray("results");
-		assertEquals(1, results.length());
-		return results.getJSONObject(0);
-	}
-
-	private HttpURLConnection open(String path) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(context.getString(R.string.parse_server_url)
-				+ path).openConnection();
-		connection.setRequestProperty("X-Parse-Application-Id", context.getString(R.string.parse_application_id));
-		return connection;
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void idleUntil(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (!done.call() && System.currentTimeMillis() < end) {
-			idle();
-			Thread.sleep(20);
-		}
-		idle();
-		assertTrue("background work did not finish", done.call());
 	}
 }

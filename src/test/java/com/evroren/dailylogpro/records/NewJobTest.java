@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ListView;
 
 import com.evroren.dailylogpro.NewjobActivity;
 import com.evroren.dailylogpro.R;
@@ -54,9 +53,7 @@ public class NewJobTest extends RecordsTestCase {
 		Intent request = shadowOf(activity).getNextStartedActivity();
 		form.pause();
 		SpinnerPicker picker = Robolectric.buildActivity(SpinnerPicker.class, request).setup().get();
-		ListView list = (ListView) picker.findViewById(R.id.listView1);
-		list.performItemClick(list.getChildAt(position), position, 0);
-		idle();
+		tapRow(picker, R.id.listView1, position);
 		click(picker, R.id.done);
 		assertTrue(picker.isFinishing());
 		Intent result = shadowOf(picker).getResultIntent();

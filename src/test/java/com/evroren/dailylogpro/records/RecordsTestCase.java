@@ -1,13 +1,6 @@
 package com.evroren.dailylogpro.records;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,9 +12,8 @@ import com.quateren.service.DatabaseHelper;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Helpers for the record screens: a current job, clicks, alerts, list rows. */
+/** Helpers for the record screens: stored and current jobs, texts, list rows. */
 public abstract class RecordsTestCase extends AppTestCase {
 
 	protected static DatabaseHelper db() {
@@ -43,37 +35,8 @@ public abstract class RecordsTestCase extends AppTestCase {
 		return job;
 	}
 
-	protected static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		idle();
-	}
-
-	protected static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
 	protected static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	protected static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Class name of the activity the screen started last, or null. */
-	protected static String started(Activity activity) {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		return intent == null ? null : intent.getComponent().getClassName();
-	}
-
-	protected static String alertMessage() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : shadowOf(dialog).getMessage().toString();
-	}
-
-	protected static void answerYes() {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
 	}
 
 	protected static int rows(Activity activity, int listId) {

@@ -7,16 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
@@ -27,6 +22,7 @@ import com.evroren.dailylogpro.AddPhotosActivity;
 import com.evroren.dailylogpro.R;
 import com.evroren.dailylogpro.UploadPdfActivity;
 import com.evroren.testsupport.AppTestCase;
+import com.evroren.testsupport.MediaStoreProvider;
 import com.quateren.constants.AppConstants;
 import com.quateren.model.Inspection;
 import com.quateren.service.DatabaseHelper;
@@ -43,45 +39,17 @@ import java.util.List;
 
 public class AddPhotosTest extends AppTestCase {
 
-	/** The media store the gallery's content://media URIs are read from: one row, its file path. */
-	public static class MediaStoreProvider extends ContentProvider {
-		static String path;
-
-		public boolean onCreate() {
-			return true;
-		}
-
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] { path });
-			return cursor;
-		}
-
-		public String getType(Uri uri) {
-			return "image/png";
-		}
-
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
+	private static final String GALLERY_URI = "content://media/external/images/media/7";
 
 	private AddPhotosActivity activity;
+	private String galleryPath;
 
 	@Before
 	public void openScreen() throws Exception {
 		File picture = File.createTempFile("gallery", ".png");
 		writePicture(picture);
-		MediaStoreProvider.path = picture.getAbsolutePath();
-		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+		galleryPath = picture.getAbsolutePath();
+		MediaStoreProvider.add(GALLERY_URI, galleryPath);
 		activity = Robolectric.setupActivity(AddPhotosActivity.class);
 	}
 
@@ -94,16 +62,11 @@ public class AddPhotosTest extends AppTestCase {
 		out.close();
 	}
 
-	private void click(int id) {
-		activity.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private void pickFromGallery() {
-		click(R.id.activity_add_photos_addphotos);
+		click(activity, R.id.activity_add_photos_addphotos);
 		IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
 		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+				new Intent().setData(Uri.parse(GALLERY_URI)));
 	}
 
 	private GridView grid() {
@@ -114,7 +77,7 @@ public class AddPhotosTest extends AppTestCase {
 	public void galleryAndCameraPhotosShowInTheGridAndDeleteRemovesOne() throws Exception {
 		pickFromGallery();
 
-		click(R.id.activity_add_photos_camera);
+		click(activity, R.id.activity_add_photos_camera);
 		IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
 		Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -123,7 +86,7 @@ public class AddPhotosTest extends AppTestCase {
 
 		GridView grid = grid();
 		assertEquals(2, grid.getAdapter().getCount());
-		assertEquals(MediaStoreProvider.path, grid.getAdapter().getItem(0));
+		assertEquals(galleryPath, grid.getAdapter().getItem(0));
 		assertEquals(output.getPath(), grid.getAdapter().getItem(1));
 		View cell = grid.getAdapter().getView(1, null, grid);
 		ImageView image = (ImageView) cell.findViewById(R.id.adapter_photos_grid_item_image);
@@ -163,13 +126,13 @@ public class AddPhotosTest extends AppTestCase {
 		db.addInspection(new Inspection("Plumbing", "Ann", "No", 1));
 		pickFromGallery();
 
-		click(R.id.activity_add_photos_continue);
+		click(activity, R.id.activity_add_photos_continue);
 
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(UploadPdfActivity.class.getName(), started.getComponent().getClassName());
 		ArrayList<String> paths = started.getStringArrayListExtra("ImageList");
 		assertEquals(1, paths.size());
-		assertEquals(MediaStoreProvider.path, paths.get(0));
+		assertEquals(galleryPath, paths.get(0));
 		List<Inspection> left = db.getAllInspections(1);
 		assertEquals(1, left.size());
 		assertEquals("Plumbing", left.get(0).getInspectionType());

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,12 +48,11 @@ public class DrawerMenuTest extends AppTestCase {
 	private void tapItem(Activity activity, int position) {
 		ListView list = menu(activity);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 	}
 
 	private void openDrawer(Activity activity) {
-		activity.findViewById(R.id.common_header_menu).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(activity, R.id.common_header_menu);
 	}
 
 	@Test
@@ -80,10 +77,10 @@ public class DrawerMenuTest extends AppTestCase {
 		}
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertFalse(list.isShown());
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(list.isShown());
 	}
 
@@ -100,15 +97,12 @@ public class DrawerMenuTest extends AppTestCase {
 
 		tapItem(activity, 0);
 		assertFalse("the drawer closes after a tap", menu(activity).isShown());
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		pressAlertButton(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals("No keeps the entries", 1, AppConstants.changesHashMap.size());
 
 		openDrawer(activity);
 		tapItem(activity, 0);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		answerYes();
 
 		assertTrue(AppConstants.contractorHashMap.isEmpty());
 		assertTrue(AppConstants.inspectionHashMap.isEmpty());
@@ -116,8 +110,7 @@ public class DrawerMenuTest extends AppTestCase {
 		assertTrue(AppConstants.eventsHashMap.isEmpty());
 		assertTrue(AppConstants.deliveriesHashMap.isEmpty());
 		assertTrue(AppConstants.changesHashMap.isEmpty());
-		assertEquals(StartPageActivity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(StartPageActivity.class.getName(), started(activity));
 		assertTrue(activity.isFinishing());
 	}
 
@@ -126,12 +119,10 @@ public class DrawerMenuTest extends AppTestCase {
 		Activity activity = openScreen();
 		openDrawer(activity);
 		tapItem(activity, 1);
-		assertEquals(AboutUsActivity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(AboutUsActivity.class.getName(), started(activity));
 		openDrawer(activity);
 		tapItem(activity, 2);
-		assertEquals(HelpActivity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(HelpActivity.class.getName(), started(activity));
 	}
 
 	@Test
@@ -160,11 +151,10 @@ public class DrawerMenuTest extends AppTestCase {
 		assertFalse(list.isShown());
 
 		slider.toggleRightDrawer(activity);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(list.isShown());
 		tapItem(activity, 2);
 		assertFalse(list.isShown());
-		Intent started = shadowOf(activity).getNextStartedActivity();
-		assertEquals(HelpActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals(HelpActivity.class.getName(), started(activity));
 	}
 }

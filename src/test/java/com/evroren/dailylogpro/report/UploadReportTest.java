@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.evroren.dailylogpro.R;
@@ -149,16 +148,14 @@ public class UploadReportTest extends AppTestCase {
 		UploadPdfActivity activity = openReport(new ArrayList<String>());
 		assertTrue(report().isFile());
 
-		activity.findViewById(R.id.activity_upload_pdf_viewpdf).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(activity, R.id.activity_upload_pdf_viewpdf);
 		Intent view = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("application/pdf", view.getType());
 		assertEquals(Uri.fromFile(report()), view.getData());
 
 		assertTrue(report().delete());
-		activity.findViewById(R.id.activity_upload_pdf_viewpdf).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(activity, R.id.activity_upload_pdf_viewpdf);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

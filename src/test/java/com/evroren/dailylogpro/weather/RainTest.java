@@ -35,7 +35,7 @@ public class RainTest extends WeatherTestCase {
 		height.setText("0.5");
 		activity.findViewById(R.id.activity_rain_continue).performClick();
 		assertEquals(conditions + "(0.5 in)", AppConstants.pdfHashMap.get("weather"));
-		assertEquals(SiteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(SiteActivity.class.getName(), started(activity));
 	}
 
 	@Test

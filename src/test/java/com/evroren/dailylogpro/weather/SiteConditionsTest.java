@@ -29,6 +29,6 @@ public class SiteConditionsTest extends WeatherTestCase {
 		fourth.setChecked(true);
 		activity.findViewById(R.id.activity_site_continue).performClick();
 		assertEquals(second.getText() + "," + fourth.getText(), AppConstants.pdfHashMap.get("site_conditions"));
-		assertEquals(ContractorsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(ContractorsActivity.class.getName(), started(activity));
 	}
 }

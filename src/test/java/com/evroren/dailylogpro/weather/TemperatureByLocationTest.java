@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Button;
@@ -24,12 +23,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class TemperatureByLocationTest extends WeatherTestCase {
 
+	private void lastKnownLocation(double latitude, double longitude) {
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(latitude);
+		location.setLongitude(longitude);
+		locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+	}
+
 	@Test
 	public void gpsOnWithAKnownLocationFillsTheTemperatureOnResume() {
-		Location seattle = new Location(LocationManager.GPS_PROVIDER);
-		seattle.setLatitude(47.6062);
-		seattle.setLongitude(-122.3321);
-		locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, seattle);
+		lastKnownLocation(47.6062, -122.3321); // Seattle
 		TemperatureActivity activity = Robolectric.setupActivity(TemperatureActivity.class);
 		runTasks();
 
@@ -42,10 +45,7 @@ public class TemperatureByLocationTest extends WeatherTestCase {
 
 	@Test
 	public void locationTheServiceDoesNotKnowAlerts() {
-		Location sea = new Location(LocationManager.GPS_PROVIDER);
-		sea.setLatitude(0.5);
-		sea.setLongitude(-30.25);
-		locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, sea);
+		lastKnownLocation(0.5, -30.25); // the open sea
 		TemperatureActivity activity = Robolectric.setupActivity(TemperatureActivity.class);
 		runTasks();
 
@@ -60,8 +60,7 @@ public class TemperatureByLocationTest extends WeatherTestCase {
 		assertEquals(1, ShadowAlertDialog.getShownDialogs().size());
 		assertTrue(alertMessage().contains("Would Like to Use Your Current Location"));
 
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		pressAlertButton(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 		assertEquals(1, LocationManagerHelper.gpsState);
 

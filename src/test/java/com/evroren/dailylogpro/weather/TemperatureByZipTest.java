@@ -75,7 +75,7 @@ public class TemperatureByZipTest extends WeatherTestCase {
 		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
 		TemperatureActivity activity = Robolectric.setupActivity(TemperatureActivity.class);
-		((EditText) activity.findViewById(R.id.activity_temperature_zipcode)).setText("10001");
+		type(activity, R.id.activity_temperature_zipcode, "10001");
 		activity.findViewById(R.id.activity_temperature_continue).performClick();
 		runTasks();
 

@@ -60,7 +60,7 @@ public class WeatherConditionsTest extends WeatherTestCase {
 		WeatherActivity cloudy = weatherScreenFor("10001");
 		box(cloudy, R.id.activity_weather_sunny).setChecked(true);
 		cloudy.findViewById(R.id.activity_weather_continue).performClick();
-		assertEquals(SiteActivity.class.getName(), shadowOf(cloudy).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(SiteActivity.class.getName(), started(cloudy));
 		assertEquals(box(cloudy, R.id.activity_weather_sunny).getText() + "," + box(cloudy, R.id.activity_weather_cloudy).getText(),
 				AppConstants.pdfHashMap.get("weather"));
 	}

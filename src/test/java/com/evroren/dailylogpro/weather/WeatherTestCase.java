@@ -3,14 +3,11 @@ package com.evroren.dailylogpro.weather;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.Parcel;
 import android.widget.Button;
-import android.widget.EditText;
 
 import com.evroren.dailylogpro.R;
 import com.evroren.dailylogpro.TemperatureActivity;
@@ -20,7 +17,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -44,12 +40,7 @@ public abstract class WeatherTestCase extends AppTestCase {
 
 	protected void runTasks() {
 		executor.runAll();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	protected static String alertMessage() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+		idle();
 	}
 
 	/**
@@ -58,7 +49,7 @@ public abstract class WeatherTestCase extends AppTestCase {
 	 */
 	protected Intent continueFromTemperature(String zip) {
 		TemperatureActivity activity = Robolectric.setupActivity(TemperatureActivity.class);
-		((EditText) activity.findViewById(R.id.activity_temperature_zipcode)).setText(zip);
+		type(activity, R.id.activity_temperature_zipcode, zip);
 		Button button = (Button) activity.findViewById(R.id.activity_temperature_continue);
 		button.performClick();
 		runTasks();

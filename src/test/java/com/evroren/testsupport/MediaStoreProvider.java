@@ -1,0 +1,50 @@
+package com.evroren.testsupport;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+
+/** The media store for tests: a content://media URI reads back as one row, the file path added for it. */
+public class MediaStoreProvider extends ContentProvider {
+	private static final Map<String, String> PATHS = new HashMap<String, String>();
+
+	/** Installs the provider with uri standing for the file at path. */
+	public static void add(String uri, String path) {
+		PATHS.put(uri, path);
+		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+	}
+
+	public boolean onCreate() {
+		return true;
+	}
+
+	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+		MatrixCursor cursor = new MatrixCursor(projection);
+		cursor.addRow(new Object[] { PATHS.get(uri.toString()) });
+		return cursor;
+	}
+
+	public String getType(Uri uri) {
+		return null;
+	}
+
+	public Uri insert(Uri uri, ContentValues values) {
+		return null;
+	}
+
+	public int delete(Uri uri, String selection, String[] args) {
+		return 0;
+	}
+
+	public int update(Uri uri, ContentValues values, String selection, String[] args) {
+		return 0;
+	}
+}
