@@ -203,9 +203,10 @@ public class EditContractorsActivity extends Activity implements View.OnClickLis
 		{
 			public void onClick(DialogInterface dialog, int which) 
 			{
-				// Deletes by the contractorid read in onResume, then finishes without setting a
-				// result.
+				// Deletes by the contractorid read in onResume, from the database and the report's
+				// map, then finishes without setting a result.
 				db.deleteContractorbyEdit(contractorid);
+				AppConstants.contractorHashMap.remove(contractorid);
 				dialog.dismiss();
 				finish();
 			}

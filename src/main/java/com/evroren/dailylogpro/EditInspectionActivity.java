@@ -236,6 +236,7 @@ import java.util.List;
 			public void onClick(DialogInterface dialog, int which) {
 				// delete the inspection from the database
 				db.deleteInspectionbyEdit(inspectionid) ;
+				AppConstants.inspectionHashMap.remove(inspectionid);
 				dialog.dismiss();
 				// Finishes without setResult, so the caller receives RESULT_CANCELED after a
 				// delete.

@@ -14,6 +14,7 @@ import com.evroren.dailylogpro.ContractorsListActivity;
 import com.evroren.dailylogpro.EditContractorsActivity;
 import com.evroren.dailylogpro.InspectionsActivity;
 import com.evroren.dailylogpro.R;
+import com.quateren.constants.AppConstants;
 import com.quateren.model.Contractor;
 import com.quateren.model.Job;
 
@@ -90,6 +91,7 @@ public class ContractorsTest extends RecordsTestCase {
 		list.resume();
 		assertEquals(0, db().getContractorsCount(job.getJobId()));
 		assertEquals(1, db().getContractorsCount(earlier.getJobId()));
+		assertTrue(AppConstants.contractorHashMap.isEmpty());
 		assertEquals(View.GONE, list.get().findViewById(LIST).getVisibility());
 	}
 

@@ -14,6 +14,7 @@ import com.evroren.dailylogpro.InspectionsActivity;
 import com.evroren.dailylogpro.InspectionsListActivity;
 import com.evroren.dailylogpro.R;
 import com.evroren.dailylogpro.SafetyActivity;
+import com.quateren.constants.AppConstants;
 import com.quateren.model.Inspection;
 import com.quateren.model.Job;
 
@@ -77,6 +78,7 @@ public class InspectionsTest extends RecordsTestCase {
 		click(edit, R.id.common_header_delete);
 		answerYes();
 		assertEquals(0, db().getinspectionsCount(job.getJobId()));
+		assertTrue(AppConstants.inspectionHashMap.isEmpty());
 	}
 
 	@Test
