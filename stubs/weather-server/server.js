@@ -67,7 +67,7 @@ const server = http.createServer((req, res) => {
 	if (!p) {
 		return send(res, 404, { error: 'No cities match your search query: ' + query });
 	}
-	send(res, 200, { place: p.place, zip: p.zip, temp_f: p.temp_f, weather: p.weather, qpf_day_in: p.qpf_day_in });
+	send(res, 200, { temp_f: p.temp_f, weather: p.weather, qpf_day_in: p.qpf_day_in });
 });
 
 const port = Number(process.argv[2] || process.env.WEATHER_PORT || 8089);

@@ -33,11 +33,9 @@ public class DropboxAPI<S extends Session> {
 	/** A file stored in the app folder. */
 	public static class Entry {
 		public final String path;
-		public final long bytes;
 
-		public Entry(String path, long bytes) {
+		public Entry(String path) {
 			this.path = path;
-			this.bytes = bytes;
 		}
 	}
 
@@ -100,7 +98,7 @@ public class DropboxAPI<S extends Session> {
 				throw new DropboxException("Cannot store " + path);
 			}
 			part = null;
-			return new Entry(path, written);
+			return new Entry(path);
 		} catch (IOException e) {
 			throw new DropboxException("Upload of " + path + " failed", e);
 		} finally {

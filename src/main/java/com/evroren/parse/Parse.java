@@ -50,6 +50,9 @@ public class Parse {
 	private long uid;
 	private String displayname;
 	private String emailAddress;
+	/** The server's id of the record last found or made, and the uid it belongs to. */
+	private String objectId;
+	private long objectUid;
 
 	public static Parse getParse() {
 		synchronized (Parse.class) {
@@ -113,7 +116,7 @@ public class Parse {
 						record.put("istrial", "Yes");
 						record.put("expirationDate", toParseDate(new Date(System.currentTimeMillis()
 								+ TRIAL_DAYS * DAY_MILLIS)));
-						request("POST", "/classes/" + CLASS_NAME, record);
+						remember(uid, request("POST", "/classes/" + CLASS_NAME, record));
 					}
 					return record;
 				} catch (Exception e) {
@@ -131,13 +134,11 @@ public class Parse {
 				}
 				try {
 					emailAddress = getString(record, "email");
-					AppConstants.istrial = record.getString("istrial");
-					AppConstants.expirationDate = fromParseDate(record.getJSONObject("expirationDate"));
+					loadTrial(record);
 				} catch (Exception e) {
 					Log.e("Parse", "Unreadable user record", e);
 					return;
 				}
-				differenceinDays();
 				if (emailAddress == null) {
 					StaticConstants.getInstance(activity).showProfileDialog(activity,
 							activity.getResources().getString(R.string.profile_dialog_text), true);
@@ -231,9 +232,7 @@ public class Parse {
 		try {
 			JSONObject record = findRecord(uid);
 			if (record != null) {
-				AppConstants.istrial = record.getString("istrial");
-				AppConstants.expirationDate = fromParseDate(record.getJSONObject("expirationDate"));
-				differenceinDays();
+				loadTrial(record);
 			}
 		} catch (Exception e) {
 			Log.e("Parse", "Could not read the expiration date", e);
@@ -245,15 +244,30 @@ public class Parse {
 		where.put("uid", String.valueOf(uid));
 		JSONArray results = request("GET", "/classes/" + CLASS_NAME + "?limit=1&where="
 				+ URLEncoder.encode(where.toString(), "UTF-8"), null).getJSONArray("results");
-		return results.length() > 0 ? results.getJSONObject(0) : null;
+		if (results.length() == 0) {
+			return null;
+		}
+		remember(uid, results.getJSONObject(0));
+		return results.getJSONObject(0);
+	}
+
+	private void remember(long uid, JSONObject record) throws JSONException {
+		objectUid = uid;
+		objectId = record.getString("objectId");
 	}
 
 	private void updateRecord(JSONObject fields) throws IOException, JSONException {
-		JSONObject record = findRecord(uid);
-		if (record == null) {
+		if ((objectId == null || objectUid != uid) && findRecord(uid) == null) {
 			throw new IOException("No record for uid " + uid);
 		}
-		request("PUT", "/classes/" + CLASS_NAME + "/" + record.getString("objectId"), fields);
+		request("PUT", "/classes/" + CLASS_NAME + "/" + objectId, fields);
+	}
+
+	// Loads istrial and expirationDate from the user's record into AppConstants, and the days left.
+	private void loadTrial(JSONObject record) throws JSONException, ParseException {
+		AppConstants.istrial = record.getString("istrial");
+		AppConstants.expirationDate = fromParseDate(record.getJSONObject("expirationDate"));
+		differenceinDays();
 	}
 
 	private JSONObject request(String method, String path, JSONObject body) throws IOException,
@@ -274,7 +288,8 @@ public class Parse {
 				out.close();
 			}
 			int code = connection.getResponseCode();
-			String text = read(code < 400 ? connection.getInputStream() : connection.getErrorStream());
+			InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+			String text = in == null ? "" : read(in);
 			if (code >= 400) {
 				throw new IOException("Parse Server answered " + code + ": " + text);
 			}

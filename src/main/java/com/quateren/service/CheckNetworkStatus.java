@@ -1,8 +1,9 @@
 package com.quateren.service;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
+
+import com.evroren.dailylogpro.utils.StaticConstants;
 
 /**
  * Shows network errors to the user. One instance is kept for the whole app; it holds no state.
@@ -24,9 +25,6 @@ public class CheckNetworkStatus {
 		if (activity.isFinishing()) {
 			return;
 		}
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-		alertDialog.setMessage(msg);
-		alertDialog.setPositiveButton("OK", null);
-		alertDialog.show();
+		StaticConstants.getInstance(activity).showAlert(context, msg);
 	}
 }
