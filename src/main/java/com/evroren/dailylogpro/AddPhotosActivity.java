@@ -27,6 +27,10 @@ import com.quateren.service.DatabaseHelper;
 import com.navdrawer.SimpleSideDrawer;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -42,7 +46,7 @@ public class AddPhotosActivity extends Activity implements View.OnClickListener 
 
 	/**
 	 * Set in onCreate to the most recently created instance, and returned by getAddPhotosActivity.
-	 * It is null until the first onCreate.
+	 * It is null until the first onCreate, and again once that instance is destroyed.
 	 */
 	static AddPhotosActivity instance;
 	private List<String> imageList;
@@ -100,6 +104,14 @@ public class AddPhotosActivity extends Activity implements View.OnClickListener 
 		captureButton.setOnClickListener(this);
 		continueButton.setOnClickListener(this);
 		sliderButton.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	private void prepareViewControls() {
@@ -240,7 +252,22 @@ public class AddPhotosActivity extends Activity implements View.OnClickListener 
 			// Reads the file path from the media store's DATA column of the first row.
 			path = cursor.getString(column_index);
 		} else {
-			Toast.makeText(getApplicationContext(), "Select valid file", 500).show();
+			// Any other picture (a documents provider's, for example) is copied into the cache.
+			try {
+				InputStream in = getContentResolver().openInputStream(uri);
+				File copy = File.createTempFile("photo", ".jpg", getCacheDir());
+				OutputStream out = new FileOutputStream(copy);
+				byte[] buffer = new byte[8192];
+				int n;
+				while ((n = in.read(buffer)) > 0) {
+					out.write(buffer, 0, n);
+				}
+				in.close();
+				out.close();
+				path = copy.getAbsolutePath();
+			} catch (IOException e) {
+				Toast.makeText(getApplicationContext(), "Select valid file", 500).show();
+			}
 		}
 		return path;
 	}

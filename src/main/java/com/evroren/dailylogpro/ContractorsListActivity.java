@@ -146,8 +146,8 @@ public class ContractorsListActivity extends Activity implements View.OnClickLis
 			break;
 		}
 		case R.id.common_header_edit:
-			// Checked positions are cleared on every mode switch so a delete never acts on rows
-			// checked during an earlier edit session.
+			// Checked positions and ticks are cleared on every mode switch so a delete never acts
+			// on rows checked during an earlier edit session.
 			clearSelection();
 			 
 			if(editToggleButton.isChecked())
@@ -229,6 +229,7 @@ public class ContractorsListActivity extends Activity implements View.OnClickLis
 		int itemCount = contractorsListView.getCount();
 		for (int i = 0; i < itemCount; i++) {
 			contractorsListView.setItemChecked(i, false);
+			contractorArrayList.get(i).selected = false;
 		}
 	}
 	

@@ -257,12 +257,13 @@ public class InspectionsListActivity extends Activity implements
 	}
 
 	/*
-	 * Unchecks every item of the list.
+	 * Unchecks and unticks every item of the list.
 	 */
 	private void clearSelection() {
 		int len = inspectionsListView.getCount();
 		for (int i = 0; i < len; i++) {
 			inspectionsListView.setItemChecked(i, false);
+			inspectionArrayList.get(i).selected = false;
 		}
 	}
 

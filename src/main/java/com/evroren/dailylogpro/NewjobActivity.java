@@ -44,7 +44,7 @@ public class NewjobActivity extends Activity implements View.OnClickListener {
 	private ImageButton sliderButton;
 	/**
 	 * Static, so the picked spinner position and the new-or-existing mode survive this activity
-	 * being recreated. add starts true, meaning a new job.
+	 * being recreated. add is true, meaning a new job, whenever the screen is opened afresh.
 	 */
 	private static int position;
 	private static boolean add = true;
@@ -61,6 +61,9 @@ public class NewjobActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		StaticConstants.getInstance(NewjobActivity.this).getOrientation(this);
 		setContentView(R.layout.activity_newjob);
+		if (savedInstanceState == null) {
+			add = true;
+		}
 		db = new DatabaseHelper(this);
 		if (AppConstants.expirationDate != null
 				&& AppConstants.istrial != null
@@ -77,8 +80,8 @@ public class NewjobActivity extends Activity implements View.OnClickListener {
 	protected void onStart() {
 		super.onStart();
 		StaticConstants.getInstance(this).intializemenu(this);
-		// The name is fetched only while dropboxcount is false. The flag is set in onPostExecute,
-		// so an onStart that runs while a fetch is still running starts another one.
+		// The name is fetched only while dropboxcount is false. The flag is set as the fetch
+		// starts, so an onStart that runs while it is still running starts no other one.
 		if (DropBoxListener.getInstance(this).mApi.getSession()
 				.authenticationSuccessful()
 				&& DropBoxListener.dropboxcount == false) {
@@ -376,6 +379,7 @@ public class NewjobActivity extends Activity implements View.OnClickListener {
 		 */
 		protected void onPreExecute() {
 			super.onPreExecute();
+			DropBoxListener.dropboxcount = true;
 			// Showing progress dialog
 			mProgressDialog = CustomProgressDialog.show(
 					NewjobActivity.this, null,
@@ -395,7 +399,6 @@ public class NewjobActivity extends Activity implements View.OnClickListener {
 			super.onPostExecute(str);
 			// This task never dismisses the dialog itself; existedData receives it still showing.
 			Parse.getParse().existedData(NewjobActivity.this, mProgressDialog);
-			DropBoxListener.dropboxcount = true;
 		}
 	}
 

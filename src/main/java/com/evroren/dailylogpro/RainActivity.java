@@ -27,6 +27,7 @@ public class RainActivity extends Activity implements View.OnClickListener{
 	private Button continueButton;
 	private ImageButton sliderButton;
 	private WeatherData weatherData;
+	private String weatherText;
 	private TextView menuheadertext;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,6 +37,8 @@ public class RainActivity extends Activity implements View.OnClickListener{
 		// The caller must pass a WeatherData under "weatherObject", because prepareViewControls
 		// reads it on every resume.
 		weatherData = getIntent().getExtras().getParcelable("weatherObject");
+		// The conditions the weather screen stored, without any rain amount added here.
+		weatherText = AppConstants.pdfHashMap.get("weather");
 	}
 	
 	@Override
@@ -82,9 +85,10 @@ public class RainActivity extends Activity implements View.OnClickListener{
 			if(rainheightEditText.getText().toString().trim().length() > 0){
 				if(!rainheightEditText.getText().toString().trim().equalsIgnoreCase(".")){
 					weatherData.setQpf_day_in(rainheightEditText.getText().toString());
-					// A "weather" entry must already be in pdfHashMap, since concat is called on
-					// it. For example, "Sunny" becomes "Sunny(0.5 in)".
-					AppConstants.pdfHashMap.put("weather", AppConstants.pdfHashMap.get("weather").concat("("+rainheightEditText.getText().toString()+" in)"));
+					// A "weather" entry must already be in pdfHashMap when this screen is created,
+					// since concat is called on it. For example, "Sunny" becomes "Sunny(0.5 in)",
+					// and a later continue replaces the amount rather than adding another.
+					AppConstants.pdfHashMap.put("weather", weatherText.concat("("+rainheightEditText.getText().toString()+" in)"));
 					Intent raintosite = new Intent(this,SiteActivity.class);
 					startActivity(raintosite);
 				}else{

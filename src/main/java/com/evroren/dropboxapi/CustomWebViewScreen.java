@@ -46,6 +46,7 @@ public class CustomWebViewScreen extends Activity {
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
                 finish();
+                return true;
             }
             // Other URLs load in this same WebView; returning true keeps them from leaving it for
             // an external browser.

@@ -159,17 +159,17 @@ public class DropBoxListener {
                 session = mApi.getSession();
                 if (session.authenticationSuccessful()) {
                     try {
+                        // Mandatory call to complete the auth, before any account info is asked
+                        session.finishAuthentication();
                         try {
-                            // A DropboxException here is only logged; finishing authentication and
-                            // storing the keys still go ahead.
+                            // A DropboxException here is only logged; storing the keys still goes
+                            // ahead.
                             Parse.getParse().getUIDEmailAddress(
                                     mApi.accountInfo().uid);
                         } catch (DropboxException e1) {
 
                             e1.printStackTrace();
                         }
-                        // Mandatory call to complete the auth
-                        session.finishAuthentication();
                         // Store it locally in our app for later use
                         TokenPair tokens = session.getAccessTokenPair();
                         // The saved pair is what buildSession reuses on the next

@@ -148,15 +148,17 @@ public class Parse {
 	}
 
 	/**
-	 * Stores the e-mail address in the user's record.
+	 * Stores the display name and the e-mail address in the user's record.
 	 */
 	public void updateParseRecords(final Activity activity) {
 		final String email = emailAddress;
+		final String name = displayname;
 		new AsyncTask<Void, Void, Boolean>() {
 			@Override
 			protected Boolean doInBackground(Void... params) {
 				try {
 					JSONObject fields = new JSONObject();
+					fields.put("displayName", name);
 					fields.put("email", email);
 					updateRecord(fields);
 					return true;

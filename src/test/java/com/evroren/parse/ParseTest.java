@@ -77,7 +77,9 @@ public class ParseTest extends AppTestCase {
 	public void profileSavesOnlyValidEmailAndNextSessionLoadsIt() throws Exception {
 		signIn();
 		AlertDialog profile = ShadowAlertDialog.getLatestAlertDialog();
+		EditText name = (EditText) ((ViewGroup) shadowOf(profile).getView()).getChildAt(0);
 		EditText email = (EditText) ((ViewGroup) shadowOf(profile).getView()).getChildAt(1);
+		name.setText("Pat Lee");
 		Button save = profile.getButton(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(save.isEnabled());
 		email.setText("pat@example");
@@ -93,12 +95,25 @@ public class ParseTest extends AppTestCase {
 			}
 		});
 		assertEquals("pat@example.com", ParseUserRecords.find(uid).getString("email"));
+		assertEquals("Pat Lee", ParseUserRecords.find(uid).getString("displayName"));
+		assertEquals("Pat Lee", Parse.getParse().getDisplayname());
 
 		// a later session of the same user: the address comes back and no dialog asks for it
 		resetAppState();
 		signIn();
 		assertEquals("pat@example.com", Parse.getParse().getEmailAddress());
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+
+	@Test
+	public void signInReadsTheEmailStoredForTheAccount() throws Exception {
+		ParseUserRecords.create(uid, "Yes", 10, "pat@example.com");
+		DropBoxListener dropbox = DropBoxListener.getInstance(context);
+		dropbox.setAuthentication();
+		Robolectric.buildActivity(AuthActivity.class, new Intent().setData(redirect())).setup();
+		Parse.getParse().setGlobalcontext(context);
+		dropbox.getAuthenticateName();
+		assertEquals("pat@example.com", Parse.getParse().getEmailAddress());
 	}
 
 	@Test
@@ -158,8 +173,7 @@ public class ParseTest extends AppTestCase {
 		StartPageActivity start = controller.get();
 		start.findViewById(R.id.activity_startpage_newdaily).performClick();
 		Intent auth = shadowOf(start).getNextStartedActivity();
-		auth.setData(Uri.parse("db-YOUR_APP_KEY://1/connect?oauth_token=t" + uid
-				+ "&oauth_token_secret=s&uid=" + uid));
+		auth.setData(redirect());
 		Robolectric.buildActivity(AuthActivity.class, auth).setup();
 		controller.pause().resume();
 		Intent newJob = shadowOf(start).getNextStartedActivity();
@@ -170,6 +184,10 @@ public class ParseTest extends AppTestCase {
 			}
 		});
 		return job;
+	}
+
+	private Uri redirect() {
+		return Uri.parse("db-YOUR_APP_KEY://1/connect?oauth_token=t" + uid + "&oauth_token_secret=s&uid=" + uid);
 	}
 
 	private static void fillJob(NewjobActivity job) {

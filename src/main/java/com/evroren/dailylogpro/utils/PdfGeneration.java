@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.evroren.dailylogpro.R;
 import com.itextpdf.text.BadElementException;
@@ -203,9 +204,10 @@ public class PdfGeneration
 		FILENAME=filename;
 		Log.e("PDF GENERATION","=====> "+FILENAME);
 
+		// The report is written as <filename>.pdf directly in the Downloads directory.
+		File pdfFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), filename+".pdf");
 		try {
-			// The report is written as <filename>.pdf directly in the Downloads directory.
-			PdfWriter.getInstance(document, new FileOutputStream(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), filename+".pdf")));
+			PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
 			document.open();
 
 			PdfPTable table = new PdfPTable(2);
@@ -333,9 +335,13 @@ public class PdfGeneration
 			document.close();
 			
 		} catch (DocumentException e) {
+			// A report cut short is not left behind to be viewed or uploaded.
 			e.printStackTrace();
+			pdfFile.delete();
+			Toast.makeText(activity, "Could not create the PDF report", Toast.LENGTH_LONG).show();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(activity, "Could not create the PDF report", Toast.LENGTH_LONG).show();
 		}
 
 	
@@ -364,11 +370,12 @@ public class PdfGeneration
 			e1.printStackTrace();
 		}
 
-		Image image=null;
 		int mode=imageList.size()%4;
 		int blankcount=0;
 		for (int i = 0; i<imageList.size();i++ ) 
 		{
+			// An image that cannot be read leaves its cell blank.
+			Image image=null;
 			try {
 				image=Image.getInstance(imageList.get(i));
 			} catch (BadElementException e) {

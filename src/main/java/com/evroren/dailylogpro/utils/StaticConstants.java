@@ -35,15 +35,15 @@ import com.navdrawer.SimpleSideDrawer;
 public class StaticConstants {
 	private static StaticConstants instance = null;
 	boolean running = false;
-	private Activity activity;
+	private Context activity;
 
 	public StaticConstants(Activity activity) {
-		this.activity = activity;
+		this.activity = activity.getApplicationContext();
 	}
 
 	/**
-	 * Only the Activity from the first call is stored. Later arguments are ignored, so getTypeFace
-	 * always reads assets through that first Activity.
+	 * Only the application context of the first call's Activity is stored, so no finished
+	 * Activity is kept. Later arguments are ignored; getTypeFace reads assets through that context.
 	 */
 	public static StaticConstants getInstance(Activity context) {
 		synchronized (StaticConstants.class) {
@@ -170,6 +170,7 @@ public class StaticConstants {
 				String emailaddressString = emailaddress.getText().toString();
 				// Validate the entered e-mail address
 				if (EmailValidator.getEmailValidator().validateEmail(emailaddressString)) {
+					Parse.getParse().setDisplayname(username.getText().toString());
 					Parse.getParse().setEmailAddress(emailaddressString);
 					// The record is stored and synced only after the address passes validation.
 					Parse.getParse().updateParseRecords(activity);

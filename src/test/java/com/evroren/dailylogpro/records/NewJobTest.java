@@ -103,6 +103,15 @@ public class NewJobTest extends RecordsTestCase {
 		assertEquals(second.getJobId(), AppConstants.jobsArrayList.get(0).getJobId());
 		assertEquals("Mall_South_22222", AppConstants.pdfHashMap.get("job_name"));
 
+		// the job screen opened again later starts a new job, which is stored and becomes current
+		NewjobActivity later = Robolectric.setupActivity(NewjobActivity.class);
+		fill(later, "Plaza", "East", "2 Oak St", "Salem", "OR", "33333");
+		click(later, R.id.activity_newjob_continue);
+		assertEquals(3, db().getJobsCount());
+		Job third = db().getAllJobs().get(2);
+		assertEquals("Plaza", third.getProjectName());
+		assertEquals(third.getJobId(), AppConstants.jobsArrayList.get(0).getJobId());
+
 		pick(form, 0, "New Job");
 		for (int field : FIELDS) {
 			assertEquals("", text(activity, field));

@@ -1,6 +1,7 @@
 package com.evroren.dailylogpro.records;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,6 +48,11 @@ public abstract class RecordsTestCase extends AppTestCase {
 	protected static String rowText(Activity activity, int listId, int position, int textId) {
 		ListView list = (ListView) activity.findViewById(listId);
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(textId)).getText().toString();
+	}
+
+	protected static boolean rowTicked(Activity activity, int listId, int position, int boxId) {
+		ListView list = (ListView) activity.findViewById(listId);
+		return ((CheckBox) list.getAdapter().getView(position, null, list).findViewById(boxId)).isChecked();
 	}
 
 	protected static void tapRow(Activity activity, int listId, int position) {

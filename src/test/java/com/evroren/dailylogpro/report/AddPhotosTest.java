@@ -1,5 +1,6 @@
 package com.evroren.dailylogpro.report;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,10 +65,13 @@ public class AddPhotosTest extends AppTestCase {
 	}
 
 	private void pickFromGallery() {
+		pick(GALLERY_URI);
+	}
+
+	private void pick(String uri) {
 		click(activity, R.id.activity_add_photos_addphotos);
 		IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse(GALLERY_URI)));
+		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(uri)));
 	}
 
 	private GridView grid() {
@@ -96,6 +101,17 @@ public class AddPhotosTest extends AppTestCase {
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.adapter_photos_grid_item_delete).performClick();
 		assertEquals(1, grid().getAdapter().getCount());
 		assertEquals(output.getPath(), grid().getAdapter().getItem(0));
+	}
+
+	@Test
+	public void pictureFromADocumentsProviderIsCopiedIntoTheGrid() throws Exception {
+		String document = "content://com.android.providers.media.documents/document/image%3A7";
+		MediaStoreProvider.add(document, galleryPath);
+		pick(document);
+
+		assertEquals(1, grid().getAdapter().getCount());
+		File copy = new File((String) grid().getAdapter().getItem(0));
+		assertArrayEquals(Files.readAllBytes(new File(galleryPath).toPath()), Files.readAllBytes(copy.toPath()));
 	}
 
 	@Test

@@ -32,9 +32,12 @@ import com.quateren.model.Safety;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 public class UploadReportTest extends AppTestCase {
 
@@ -141,6 +144,21 @@ public class UploadReportTest extends AppTestCase {
 		}
 		assertEquals("the logo only", 1, images(reader));
 		reader.close();
+	}
+
+	@Test
+	public void reportThatCannotBeWrittenIsReported() {
+		// a folder already holds the report's name, for this minute and the next
+		Calendar now = Calendar.getInstance();
+		for (int minute = 0; minute < 2; minute++) {
+			String name = "Depot_North_12345_" + new SimpleDateFormat("dd_MM_yyyy_HH_mm").format(now.getTime());
+			new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name + ".pdf").mkdirs();
+			now.add(Calendar.MINUTE, 1);
+		}
+		openReport(new ArrayList<String>());
+
+		assertEquals("Could not create the PDF report", ShadowToast.getTextOfLatestToast());
+		assertFalse(report().isFile());
 	}
 
 	@Test

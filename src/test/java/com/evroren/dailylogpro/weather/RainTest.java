@@ -36,6 +36,11 @@ public class RainTest extends WeatherTestCase {
 		activity.findViewById(R.id.activity_rain_continue).performClick();
 		assertEquals(conditions + "(0.5 in)", AppConstants.pdfHashMap.get("weather"));
 		assertEquals(SiteActivity.class.getName(), started(activity));
+
+		// back from site conditions, a new amount replaces the first
+		height.setText("0.6");
+		activity.findViewById(R.id.activity_rain_continue).performClick();
+		assertEquals(conditions + "(0.6 in)", AppConstants.pdfHashMap.get("weather"));
 	}
 
 	@Test
