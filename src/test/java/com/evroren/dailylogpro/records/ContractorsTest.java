@@ -1,7 +1,6 @@
 package com.evroren.dailylogpro.records;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,12 +119,7 @@ public class ContractorsTest extends RecordsTestCase {
 		ListView listView = (ListView) list.findViewById(LIST);
 		assertEquals(View.VISIBLE, listView.getChildAt(0).findViewById(R.id.adapter_contractor_image).getVisibility());
 		tapRow(list, LIST, 1);
-		// edit mode off and on again starts with no row ticked
-		click(list, R.id.common_header_edit);
-		click(list, R.id.common_header_edit);
-		assertFalse(rowTicked(list, LIST, 1, R.id.adapter_contractor_image));
-		tapRow(list, LIST, 1);
-		assertTrue(rowTicked(list, LIST, 1, R.id.adapter_contractor_image));
+		assertEditModeRestartsUnticked(list, LIST, 1, R.id.adapter_contractor_image);
 		click(list, R.id.common_header_delete);
 		assertEquals("Are you sure you want to delete Contractor(s) ?", alertMessage());
 		answerYes();

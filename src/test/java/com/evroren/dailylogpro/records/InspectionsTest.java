@@ -89,12 +89,7 @@ public class InspectionsTest extends RecordsTestCase {
 		InspectionsListActivity list = openList().get();
 		click(list, R.id.common_header_edit);
 		tapRow(list, LIST, 0);
-		// edit mode off and on again starts with no row ticked
-		click(list, R.id.common_header_edit);
-		click(list, R.id.common_header_edit);
-		assertFalse(rowTicked(list, LIST, 0, R.id.adapter_inspection_image));
-		tapRow(list, LIST, 0);
-		assertTrue(rowTicked(list, LIST, 0, R.id.adapter_inspection_image));
+		assertEditModeRestartsUnticked(list, LIST, 0, R.id.adapter_inspection_image);
 		click(list, R.id.common_header_delete);
 		assertEquals("Are you sure you want to delete inspection(s) ?", alertMessage());
 		answerYes();

@@ -1,10 +1,14 @@
 package com.evroren.dailylogpro.records;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evroren.dailylogpro.R;
 import com.evroren.testsupport.AppTestCase;
 import com.quateren.constants.AppConstants;
 import com.quateren.model.Job;
@@ -50,9 +54,18 @@ public abstract class RecordsTestCase extends AppTestCase {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(textId)).getText().toString();
 	}
 
-	protected static boolean rowTicked(Activity activity, int listId, int position, int boxId) {
+	private static boolean rowTicked(Activity activity, int listId, int position, int boxId) {
 		ListView list = (ListView) activity.findViewById(listId);
 		return ((CheckBox) list.getAdapter().getView(position, null, list).findViewById(boxId)).isChecked();
+	}
+
+	/** Edit mode switched off and on again starts with no row ticked; a tap ticks the row again. */
+	protected static void assertEditModeRestartsUnticked(Activity activity, int listId, int position, int boxId) {
+		click(activity, R.id.common_header_edit);
+		click(activity, R.id.common_header_edit);
+		assertFalse(rowTicked(activity, listId, position, boxId));
+		tapRow(activity, listId, position);
+		assertTrue(rowTicked(activity, listId, position, boxId));
 	}
 
 	protected static void tapRow(Activity activity, int listId, int position) {
