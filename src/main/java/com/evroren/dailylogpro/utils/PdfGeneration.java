@@ -146,10 +146,10 @@ public class PdfGeneration
 			Iterator<?> iterator = AppConstants.deliveriesHashMap.keySet().iterator();  
 			while (iterator.hasNext()) {  
 				int key =  (Integer) iterator.next();
-				Deliveries safe = new Deliveries();
-				safe.setDeliveryName(AppConstants.deliveriesHashMap.get(key).getDeliveryName());
-				safe.setDeliveryDescription(AppConstants.deliveriesHashMap.get(key).getDeliveryDescription());
-				deliveriesDetails.add(safe);
+				Deliveries delivery = new Deliveries();
+				delivery.setDeliveryName(AppConstants.deliveriesHashMap.get(key).getDeliveryName());
+				delivery.setDeliveryDescription(AppConstants.deliveriesHashMap.get(key).getDeliveryDescription());
+				deliveriesDetails.add(delivery);
 		    }
 		}
 		
@@ -159,10 +159,10 @@ public class PdfGeneration
 			Iterator<?> iterator = AppConstants.changesHashMap.keySet().iterator();  
 			while (iterator.hasNext()) {  
 				int key =  (Integer) iterator.next();
-				Changes safe = new Changes();
-				safe.setChangeName(AppConstants.changesHashMap.get(key).getChangeName());
-				safe.setChangeDescription(AppConstants.changesHashMap.get(key).getChangeDescription());
-				changesDetails.add(safe);
+				Changes change = new Changes();
+				change.setChangeName(AppConstants.changesHashMap.get(key).getChangeName());
+				change.setChangeDescription(AppConstants.changesHashMap.get(key).getChangeDescription());
+				changesDetails.add(change);
 		    }
 		}
 		
@@ -211,7 +211,7 @@ public class PdfGeneration
 			document.open();
 
 			PdfPTable table = new PdfPTable(2);
-			table.setWidthPercentage((float) 100);
+			table.setWidthPercentage(100);
 
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			Bitmap bmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.activity_startpage_logo);
@@ -292,7 +292,7 @@ public class PdfGeneration
 				if(keysArray[i].equalsIgnoreCase("Contractors Details"))
 				{
 					String[] headerArray={"Name","No of Employees","Description"};
-					addConstructorDetailTable(document, headerArray, contDetails);
+					addContractorDetailTable(document, headerArray, contDetails);
 				}
 				else if(keysArray[i].equalsIgnoreCase("Inspection Detials"))
 				{
@@ -361,11 +361,11 @@ public class PdfGeneration
 			e2.printStackTrace();
 		}
 		PdfPTable table = new PdfPTable(4);
-		table.setWidthPercentage((float) 100);
+		table.setWidthPercentage(100);
 		table.setSpacingBefore(20f);
 		try {
 			// All four weights are equal, so the columns are equal width.
-			table.setWidths(new float[] {2.1310996E09F, 2.1310996E09F, 2.1310996E09F, 2.1310996E09F});
+			table.setWidths(new float[] {1f, 1f, 1f, 1f});
 		} catch (DocumentException e1) {
 			e1.printStackTrace();
 		}
@@ -424,11 +424,11 @@ public class PdfGeneration
 	 * Each row adds exactly headerArray.length cells, but only indexes 0 to 2 are filled, so
 	 * headerArray must have three entries to keep rows complete.
 	 */
-	private void addConstructorDetailTable(Document document1, String[] headerArray,List<Contractor> contractorDetails)
+	private void addContractorDetailTable(Document document1, String[] headerArray,List<Contractor> contractorDetails)
 	{
 
 		PdfPTable contractorDetailTable = new PdfPTable(headerArray.length);
-		contractorDetailTable.setWidthPercentage((float) 100); 
+		contractorDetailTable.setWidthPercentage(100); 
 		contractorDetailTable.setSpacingBefore(10f);
 
 		Font f0 = new Font(FontFamily.HELVETICA, 15, Font.BOLD);
@@ -482,7 +482,7 @@ public class PdfGeneration
 	{
 		// The column count comes from headerArray, and each row fills indexes 0 to 2 only.
 		PdfPTable inspectionDetailTable = new PdfPTable(headerArray.length);
-		inspectionDetailTable.setWidthPercentage((float) 100);
+		inspectionDetailTable.setWidthPercentage(100);
 		inspectionDetailTable.setSpacingBefore(10f);
 
 		Font f0 = new Font(FontFamily.HELVETICA, 15, Font.BOLD);
@@ -535,7 +535,7 @@ public class PdfGeneration
 		// Like the other detail tables, this expects three headers: name, person involved, and how
 		// corrected.
 		PdfPTable infractionDetailTable = new PdfPTable(headerArray.length);
-		infractionDetailTable.setWidthPercentage((float) 100); 
+		infractionDetailTable.setWidthPercentage(100); 
 		infractionDetailTable.setSpacingBefore(10f);
 
 		Font f0 = new Font(FontFamily.HELVETICA, 15, Font.BOLD);
@@ -588,7 +588,7 @@ public class PdfGeneration
 
 		// Rows fill indexes 0 and 1 only, so headerArray must have exactly two entries.
 		PdfPTable deliveriesDetailTable = new PdfPTable(headerArray.length);
-		deliveriesDetailTable.setWidthPercentage((float) 100); 
+		deliveriesDetailTable.setWidthPercentage(100); 
 		deliveriesDetailTable.setSpacingBefore(10f);
 
 		Font f0 = new Font(FontFamily.HELVETICA, 15, Font.BOLD);
@@ -610,15 +610,15 @@ public class PdfGeneration
 				// Name
 				if(i==0)
 				{
-					PdfPCell infract = new PdfPCell(new Paragraph(deliveries.getDeliveryName(),f1));
-					infract.setPadding(5);
-					deliveriesDetailTable.addCell(infract);
+					PdfPCell name = new PdfPCell(new Paragraph(deliveries.getDeliveryName(),f1));
+					name.setPadding(5);
+					deliveriesDetailTable.addCell(name);
 				}
 				else if(i==1)
 				{
-					PdfPCell personInvolved = new PdfPCell(new Paragraph(deliveries.getDeliveryDescription(),f1));
-					personInvolved.setPadding(5);
-					deliveriesDetailTable.addCell(personInvolved);
+					PdfPCell description = new PdfPCell(new Paragraph(deliveries.getDeliveryDescription(),f1));
+					description.setPadding(5);
+					deliveriesDetailTable.addCell(description);
 				}
 			}
 		}
@@ -635,7 +635,7 @@ public class PdfGeneration
 
 		// Rows fill indexes 0 and 1 only, so headerArray must have exactly two entries.
 		PdfPTable changesDetailTable = new PdfPTable(headerArray.length);
-		changesDetailTable.setWidthPercentage((float) 100); 
+		changesDetailTable.setWidthPercentage(100); 
 		changesDetailTable.setSpacingBefore(10f);
 
 		Font f0 = new Font(FontFamily.HELVETICA, 15, Font.BOLD);
@@ -657,15 +657,15 @@ public class PdfGeneration
 				// Name
 				if(i==0)
 				{
-					PdfPCell infract = new PdfPCell(new Paragraph(changes.getChangeName(),f1));
-					infract.setPadding(5);
-					changesDetailTable.addCell(infract);
+					PdfPCell name = new PdfPCell(new Paragraph(changes.getChangeName(),f1));
+					name.setPadding(5);
+					changesDetailTable.addCell(name);
 				}
 				else if(i==1)
 				{
-					PdfPCell personInvolved = new PdfPCell(new Paragraph(changes.getChangeDescription(),f1));
-					personInvolved.setPadding(5);
-					changesDetailTable.addCell(personInvolved);
+					PdfPCell description = new PdfPCell(new Paragraph(changes.getChangeDescription(),f1));
+					description.setPadding(5);
+					changesDetailTable.addCell(description);
 				}
 			}
 		}
