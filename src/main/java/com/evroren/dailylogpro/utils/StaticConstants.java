@@ -35,10 +35,10 @@ import com.navdrawer.SimpleSideDrawer;
 public class StaticConstants {
 	private static StaticConstants instance = null;
 	boolean running = false;
-	private Context activity;
+	private Context context;
 
 	public StaticConstants(Activity activity) {
-		this.activity = activity.getApplicationContext();
+		this.context = activity.getApplicationContext();
 	}
 
 	/**
@@ -59,8 +59,7 @@ public class StaticConstants {
 
 	public Typeface getTypeFace() {
 		// A new Typeface is loaded from the assets folder on every call.
-		Typeface tf = Typeface.createFromAsset(activity.getResources().getAssets(), "Fonts/NeoSansPro-Regular.ttf");
-		return tf;
+		return Typeface.createFromAsset(context.getResources().getAssets(), "Fonts/NeoSansPro-Regular.ttf");
 
 	}
 
@@ -235,7 +234,7 @@ public class StaticConstants {
 		menuListView = (ListView) context.findViewById(R.id.common_menu_list);
 
 		menuheadertext = (TextView) context.findViewById(R.id.common_menu_header);
-		// The font comes from the singleton's stored Activity, not from this context.
+		// The font comes from the singleton's stored application context, not from this Activity.
 		menuheadertext.setTypeface(getInstance(context).getTypeFace());
 
 		menuListView.setAdapter(new CommonMenuListAdapter(context, menulistdata));
@@ -308,8 +307,8 @@ public class StaticConstants {
 
 		builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface which, int which1) {
-				which.dismiss();
+			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 			}
 		});
 		AlertDialog alert = builder.create();
