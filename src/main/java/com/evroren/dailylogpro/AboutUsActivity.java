@@ -25,7 +25,7 @@ public class AboutUsActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_aboutus);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 	}
 
 	@Override

@@ -46,7 +46,7 @@ public class AddChangesActivity extends Activity implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_changes);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 	}
 
 	@Override

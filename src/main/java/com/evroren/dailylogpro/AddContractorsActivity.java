@@ -46,7 +46,7 @@ public class AddContractorsActivity extends Activity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_contractors);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 		// One database helper is created per activity instance, in onCreate.
 		db = new DatabaseHelper(this);
 	}

@@ -52,7 +52,7 @@ public class AddDeliveriesActivity extends Activity implements
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_deliveries);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 	}
 
 	@Override

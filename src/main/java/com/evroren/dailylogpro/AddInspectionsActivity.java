@@ -57,7 +57,7 @@ public class AddInspectionsActivity extends Activity implements
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_inspections);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 		// One helper per screen instance, created once here and used both for the write and for
 		// the read back.
 		db = new DatabaseHelper(this);

@@ -79,7 +79,7 @@ public class AddPhotosActivity extends Activity implements View.OnClickListener 
 		setContentView(R.layout.activity_addphotos);
 		imageList = new ArrayList<String>();
 
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 		intializemenu(this);
 		// Must be read before prepareViewControls, which sizes grid columns from it. For example,
 		// a width of 720 gives (720 - 30) / 3 = 230 per column.

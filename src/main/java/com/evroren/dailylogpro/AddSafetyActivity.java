@@ -49,7 +49,7 @@ public class AddSafetyActivity extends Activity implements View.OnClickListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_safety);
-		StaticConstants.getInstance(AddSafetyActivity.this).getOrientation(
+		StaticConstants.getInstance(AddSafetyActivity.this).setOrientation(
 				this);
 	}
 

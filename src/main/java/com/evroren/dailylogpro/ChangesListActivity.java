@@ -46,7 +46,7 @@ public class ChangesListActivity extends Activity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_changes_list);
-		StaticConstants.getInstance(ChangesListActivity.this).getOrientation(ChangesListActivity.this);
+		StaticConstants.getInstance(ChangesListActivity.this).setOrientation(ChangesListActivity.this);
 		// Runs before prepareViewControls, which styles common_menu_header after the drawer has
 		// attached the common_menu layout.
 		intializemenu(ChangesListActivity.this);

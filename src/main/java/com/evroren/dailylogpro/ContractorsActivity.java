@@ -26,7 +26,7 @@ public class ContractorsActivity extends Activity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_contractors);
-		StaticConstants.getInstance(ContractorsActivity.this).getOrientation(ContractorsActivity.this);
+		StaticConstants.getInstance(ContractorsActivity.this).setOrientation(ContractorsActivity.this);
 	}
 	
 	@Override

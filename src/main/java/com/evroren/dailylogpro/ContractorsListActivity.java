@@ -49,7 +49,7 @@ public class ContractorsListActivity extends Activity implements View.OnClickLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		StaticConstants.getInstance(ContractorsListActivity.this).getOrientation(ContractorsListActivity.this);
+		StaticConstants.getInstance(ContractorsListActivity.this).setOrientation(ContractorsListActivity.this);
 		setContentView(R.layout.activity_contractors_list);  
 		intializemenu(ContractorsListActivity.this);
 		prepareViewControls();

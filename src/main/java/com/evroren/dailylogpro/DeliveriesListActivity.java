@@ -44,7 +44,7 @@ public class DeliveriesListActivity extends Activity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_deliveries_list);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 		// This screen builds and keeps its own drawer instead of the StaticConstants one. The menu
 		// is built before the views are looked up, once per creation.
 		intializemenu(this);

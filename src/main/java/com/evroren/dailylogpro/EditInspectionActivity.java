@@ -57,7 +57,7 @@ import java.util.List;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_inspections) ;	
 
-		StaticConstants.getInstance(this).getOrientation(this) ;
+		StaticConstants.getInstance(this).setOrientation(this) ;
 
 		db = new DatabaseHelper(this);
 

@@ -39,7 +39,7 @@ public class EventsActivity extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_events) ;
-		StaticConstants.getInstance(this).getOrientation(this) ;
+		StaticConstants.getInstance(this).setOrientation(this) ;
 			
 		
 	}

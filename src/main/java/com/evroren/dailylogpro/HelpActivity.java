@@ -28,7 +28,7 @@ public class HelpActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_help) ;
-		StaticConstants.getInstance(this).getOrientation(this) ;
+		StaticConstants.getInstance(this).setOrientation(this) ;
 	}
 	
 	@Override

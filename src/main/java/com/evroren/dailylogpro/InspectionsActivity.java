@@ -25,7 +25,7 @@ public class InspectionsActivity extends Activity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_inspections) ;
-		StaticConstants.getInstance(this).getOrientation(this) ;
+		StaticConstants.getInstance(this).setOrientation(this) ;
 		
 	}
 	

@@ -66,7 +66,7 @@ public class InspectionsListActivity extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_inspections_list);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 		// Initialising menu.
 		intializemenu(this);
 		prepareViewControls();

@@ -59,7 +59,7 @@ public class NewjobActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		StaticConstants.getInstance(NewjobActivity.this).getOrientation(this);
+		StaticConstants.getInstance(NewjobActivity.this).setOrientation(this);
 		setContentView(R.layout.activity_newjob);
 		if (savedInstanceState == null) {
 			add = true;

@@ -33,7 +33,7 @@ public class RainActivity extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_rain);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 		// The caller must pass a WeatherData under "weatherObject", because prepareViewControls
 		// reads it on every resume.
 		weatherData = getIntent().getExtras().getParcelable("weatherObject");

@@ -44,7 +44,7 @@ public class SafetyListActivity extends Activity implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_safety_list);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 		// The drawer is set up before the other views are looked up. common_menu_list is only
 		// found after the drawer's behind view has been set from common_menu.
 		intializemenu(this);

@@ -24,7 +24,7 @@ public class SpinnerPicker extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 		setContentView(R.layout.activity_spinner_picker);
 		ListView listView = (ListView) findViewById(R.id.listView1);
 		adapter = new SpinnerAdapter(this, new DatabaseHelper(this).getAllJobs());

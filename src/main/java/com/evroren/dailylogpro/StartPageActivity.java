@@ -26,7 +26,7 @@ public class StartPageActivity extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_startpage);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 		prepareViewControls();
 		startnewdailyImageButton.setOnClickListener(this);
 		touseImageButton.setOnClickListener(this);

@@ -49,7 +49,7 @@ public class TemperatureActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_temperature);
 		new LocationManagerHelper(this);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 	}
 	
 	@Override

@@ -42,7 +42,7 @@ public class UploadPdfActivity extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_upload_pdf);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 		imageList = new ArrayList<String>();
 		// This replaces the empty list above. If the extra is absent the list is null, and it is
 		// passed to generatePDF as is.

@@ -43,7 +43,7 @@ public class InAppBillingActivity extends InAppBaseActivity implements MainMenu,
 		super.onCreate(savedInstanceState);
 		
 		/** Sets the screen orientation of the device **/
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 		
 		setContentView(R.layout.activity_in_app_billing);
 	}

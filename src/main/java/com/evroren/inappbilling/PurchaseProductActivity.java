@@ -17,7 +17,7 @@ public  static int subs_time;
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		StaticConstants.getInstance(this).getOrientation(this);
+		StaticConstants.getInstance(this).setOrientation(this);
 		if (getIntent() != null)
 			subs_time = getIntent().getIntExtra("subs_time", 30);
 		// Cancelled is the default, so any exit without a completed purchase reports failure to

@@ -64,10 +64,10 @@ public class StaticConstants {
 	}
 
 	/**
-	 * This sets the orientation rather than returning it. Devices flagged by the is_Tablet
-	 * resource are locked to landscape and all others to portrait.
+	 * Devices flagged by the is_Tablet resource are locked to landscape and all others to
+	 * portrait.
 	 */
-	public void getOrientation(Activity activity) {
+	public void setOrientation(Activity activity) {
 		// Check whether its Tablet or Not
 		if (activity.getResources().getBoolean(R.bool.is_Tablet)) {
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
