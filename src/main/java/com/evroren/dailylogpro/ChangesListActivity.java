@@ -31,7 +31,7 @@ import java.util.List;
 public class ChangesListActivity extends Activity implements View.OnClickListener{
 
 	private TextView headerTextView, menuheadertext,nochangesTextView;
-	private Button addcontractorButton,continueButton;
+	private Button addchangesButton,continueButton;
 	private ImageButton sliderButton;
 	private Intent menuIntent;
 	private ListView changesListView, menuListView;
@@ -66,7 +66,7 @@ public class ChangesListActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onResume() {
 		super.onResume();
-		addcontractorButton.setOnClickListener(this);
+		addchangesButton.setOnClickListener(this);
 		continueButton.setOnClickListener(this);
 		sliderButton.setOnClickListener(this);
 		db = new DatabaseHelper(ChangesListActivity.this);
@@ -76,12 +76,12 @@ public class ChangesListActivity extends Activity implements View.OnClickListene
 		if(AppConstants.changesHashMap.size()>0)
 		{
 			// keep only the changes that belong to the current job
-			Iterator<Object> safetyIterator = AppConstants.changesHashMap.keySet().iterator();
-            while(safetyIterator.hasNext())
+			Iterator<Object> changesIterator = AppConstants.changesHashMap.keySet().iterator();
+            while(changesIterator.hasNext())
             {
                // Keys are iterated as Object and cast, so every key in changesHashMap must be an
                // Integer.
-               int key = (Integer) safetyIterator.next();
+               int key = (Integer) changesIterator.next();
                Changes changesValue = AppConstants.changesHashMap.get(key);
                if(changesValue.getJobId()==AppConstants.jobsArrayList.get(0).getJobId())
                {
@@ -108,7 +108,7 @@ public class ChangesListActivity extends Activity implements View.OnClickListene
 		headerTextView = (TextView) findViewById(R.id.common_header_textview);
 		nochangesTextView = (TextView) findViewById(R.id.activity_changes_list_header_textview);
 		changesListView = (ListView) findViewById(R.id.activity_changes_list_changeslist);
-		addcontractorButton = (Button) findViewById(R.id.activity_changes_list_add_changes);
+		addchangesButton = (Button) findViewById(R.id.activity_changes_list_add_changes);
 		continueButton = (Button) findViewById(R.id.activity_changes_list_continue);
 		sliderButton = (ImageButton) findViewById(R.id.common_header_menu);
 		menuheadertext = (TextView) findViewById(R.id.common_menu_header);
@@ -116,8 +116,8 @@ public class ChangesListActivity extends Activity implements View.OnClickListene
 		headerTextView.setText("CHANGES");
 		headerTextView.setTypeface(StaticConstants.getInstance(ChangesListActivity.this).getTypeFace());
 		nochangesTextView.setTypeface(StaticConstants.getInstance(ChangesListActivity.this).getTypeFace());
-		addcontractorButton.setText("ADD CHANGES");
-		addcontractorButton.setTypeface(StaticConstants.getInstance(ChangesListActivity.this).getTypeFace());
+		addchangesButton.setText("ADD CHANGES");
+		addchangesButton.setTypeface(StaticConstants.getInstance(ChangesListActivity.this).getTypeFace());
 		continueButton.setText("CONTINUE");
 		continueButton.setTypeface(StaticConstants.getInstance(ChangesListActivity.this).getTypeFace());
 	}
@@ -142,9 +142,9 @@ public class ChangesListActivity extends Activity implements View.OnClickListene
 		}
 		case R.id.activity_changes_list_add_changes:
 		{
-			Intent listtoaddcontractor = new Intent(ChangesListActivity.this,AddChangesActivity.class);
+			Intent listtoaddchanges = new Intent(ChangesListActivity.this,AddChangesActivity.class);
 			// The list is refreshed by onResume when this activity comes back to the front.
-			startActivityForResult(listtoaddcontractor, 6);
+			startActivityForResult(listtoaddchanges, 6);
 			break;
 		}
 		case R.id.common_header_menu:

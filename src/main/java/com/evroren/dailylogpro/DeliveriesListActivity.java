@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class DeliveriesListActivity extends Activity implements View.OnClickListener{
 	private TextView headerTextView,  menuheadertext, nodeliveriesTextView;
-	private Button addcontractorButton,continueButton;
+	private Button adddeliveriesButton,continueButton;
 	private  ImageButton sliderButton;
 	private ListView deliveriesListView, menuListView;
 
@@ -59,7 +59,7 @@ public class DeliveriesListActivity extends Activity implements View.OnClickList
 	@Override
 	protected void onResume() {
 		super.onResume();
-		addcontractorButton.setOnClickListener(this);
+		adddeliveriesButton.setOnClickListener(this);
 		continueButton.setOnClickListener(this);
 		sliderButton.setOnClickListener(this);
 
@@ -68,12 +68,12 @@ public class DeliveriesListActivity extends Activity implements View.OnClickList
 		deliveriesArrayList = new ArrayList<Deliveries>();
 
 		if(AppConstants.deliveriesHashMap.size() > 0){
-			Iterator<Object> safetyIterator = AppConstants.deliveriesHashMap.keySet().iterator();
-			while(safetyIterator.hasNext()) {
+			Iterator<Object> deliveriesIterator = AppConstants.deliveriesHashMap.keySet().iterator();
+			while(deliveriesIterator.hasNext()) {
 
 				// Map keys must be Integer and values Deliveries, or these casts throw
 				// ClassCastException.
-				int key = (Integer)safetyIterator.next();
+				int key = (Integer)deliveriesIterator.next();
 				Deliveries deliveriesValue = (Deliveries)AppConstants.deliveriesHashMap.get(key);
 				// Only deliveries whose job id equals the first job's id are kept. Entries for
 				// other jobs stay in the map but are not shown.
@@ -99,7 +99,7 @@ public class DeliveriesListActivity extends Activity implements View.OnClickList
 		nodeliveriesTextView =  (TextView)findViewById(R.id.activity_deliveries_list_header_textview);
 		deliveriesListView =  (ListView)findViewById(R.id.activity_deliveries_list_deliverieslist);
 
-		addcontractorButton  = (Button)findViewById(R.id.activity_deliveries_list_add_deliveries);
+		adddeliveriesButton  = (Button)findViewById(R.id.activity_deliveries_list_add_deliveries);
 		continueButton  = (Button)findViewById(R.id.activity_deliveries_list_continue);
 		sliderButton = (ImageButton)findViewById(R.id.common_header_menu);
 		menuheadertext = (TextView)findViewById(R.id.common_menu_header);
@@ -109,8 +109,8 @@ public class DeliveriesListActivity extends Activity implements View.OnClickList
 
 		headerTextView.setTypeface(StaticConstants.getInstance(this).getTypeFace());
 		nodeliveriesTextView.setTypeface(StaticConstants.getInstance(this).getTypeFace());
-		addcontractorButton.setText("ADD DELIVERY");
-		addcontractorButton.setTypeface(StaticConstants.getInstance(this).getTypeFace());
+		adddeliveriesButton.setText("ADD DELIVERY");
+		adddeliveriesButton.setTypeface(StaticConstants.getInstance(this).getTypeFace());
 		continueButton.setText("CONTINUE");
 		continueButton.setTypeface(StaticConstants.getInstance(this).getTypeFace());
 	}

@@ -367,7 +367,7 @@ public class InspectionsListActivity extends Activity implements
 	public void menuitemclick(final Activity activity) {
 		menuListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> a, View v, int position,
+			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
 				if (position == 0) {
 					StaticConstants.getInstance(InspectionsListActivity.this)

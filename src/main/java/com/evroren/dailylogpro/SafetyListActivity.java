@@ -29,9 +29,9 @@ import java.util.List;
  */
 public class SafetyListActivity extends Activity implements View.OnClickListener{
 
-	private TextView headerTextView,menuheadertext,nocontractorTextView;
+	private TextView headerTextView,menuheadertext,nosafetyTextView;
 	private ListView safetyListView,menuListView;
-	private Button addcontractorButton,continueButton;
+	private Button addsafetyButton,continueButton;
 	private ImageButton sliderButton;
 	private Intent menuIntent;
 	private String[] menulistdata;
@@ -60,37 +60,37 @@ public class SafetyListActivity extends Activity implements View.OnClickListener
 	@Override
 	protected void onResume() {
 		super.onResume();
-		addcontractorButton.setOnClickListener(this);
+		addsafetyButton.setOnClickListener(this);
 		continueButton.setOnClickListener(this);
 		sliderButton.setOnClickListener(this);
 		// The list is rebuilt from AppConstants.safetyHashMap on every resume, so an infraction
 		// added through AddSafetyActivity shows when this screen returns.
 		safetyArrayList = new ArrayList<Safety>();
 		if(AppConstants.safetyHashMap.size()>0){
-			Iterator itt = AppConstants.safetyHashMap.keySet().iterator();
+			Iterator safetyIterator = AppConstants.safetyHashMap.keySet().iterator();
 			Log.e("", "Key set ===> "+AppConstants.safetyHashMap.keySet().size());
-			while(itt.hasNext()){
-				Object key22 = itt.next();
-				Log.e("SafetyList Activity", "key===> "+key22);
-				Safety s = AppConstants.safetyHashMap.get(key22);
+			while(safetyIterator.hasNext()){
+				Object key = safetyIterator.next();
+				Log.e("SafetyList Activity", "key===> "+key);
+				Safety safetyValue = AppConstants.safetyHashMap.get(key);
 				// Only entries whose job id equals that of the first entry in jobsArrayList are
 				// shown. jobsArrayList must hold at least one job whenever safetyHashMap is not
 				// empty.
-				if(s.getJobId()==AppConstants.jobsArrayList.get(0).getJobId()){
-					safetyArrayList.add(s);
+				if(safetyValue.getJobId()==AppConstants.jobsArrayList.get(0).getJobId()){
+					safetyArrayList.add(safetyValue);
 				}
 			}
 			if(safetyArrayList.size()>0){
 				Log.e("SafetyArraylist", "if size===> "+safetyArrayList.size());
 				safetyListView.setVisibility(View.VISIBLE);
-				nocontractorTextView.setVisibility(View.GONE);
+				nosafetyTextView.setVisibility(View.GONE);
 				safetyListAdapter =
 					new SafetyListAdapter(this,safetyArrayList);
 				safetyListView.setAdapter(safetyListAdapter);
 			}
 		}else{
 			Log.e("SafetyArraylist", "else size===> "+safetyArrayList.size());
-			nocontractorTextView.setVisibility(View.VISIBLE);
+			nosafetyTextView.setVisibility(View.VISIBLE);
 			safetyListView.setVisibility(View.GONE);
 		}
 		
@@ -101,18 +101,18 @@ public class SafetyListActivity extends Activity implements View.OnClickListener
 	 */
 	private void prepareViewControls(){
 		headerTextView = (TextView)findViewById(R.id.common_header_textview);
-		nocontractorTextView = (TextView)findViewById(R.id.activity_safety_list_header_textview);
+		nosafetyTextView = (TextView)findViewById(R.id.activity_safety_list_header_textview);
 		safetyListView = (ListView)findViewById(R.id.activity_safety_list_contractorlist);
-		addcontractorButton = (Button)findViewById(R.id.activity_safety_list_add_safety);
+		addsafetyButton = (Button)findViewById(R.id.activity_safety_list_add_safety);
 		continueButton = (Button)findViewById(R.id.activity_safety_list_continue);
 		sliderButton = (ImageButton)findViewById(R.id.common_header_menu);
 		menuheadertext = (TextView)findViewById(R.id.common_menu_header);
 		menuheadertext.setTypeface(StaticConstants.getInstance(this).getTypeFace());
 		headerTextView.setText("INFRACTIONS");
 		headerTextView.setTypeface(StaticConstants.getInstance(this).getTypeFace());
-		nocontractorTextView.setTypeface(StaticConstants.getInstance(this).getTypeFace());
-		addcontractorButton.setText("ADD INFRACTION");
-		addcontractorButton.setTypeface(StaticConstants.getInstance(this).getTypeFace());
+		nosafetyTextView.setTypeface(StaticConstants.getInstance(this).getTypeFace());
+		addsafetyButton.setText("ADD INFRACTION");
+		addsafetyButton.setTypeface(StaticConstants.getInstance(this).getTypeFace());
 		continueButton.setText("CONTINUE");
 		continueButton.setTypeface(StaticConstants.getInstance(this).getTypeFace());
 	}
