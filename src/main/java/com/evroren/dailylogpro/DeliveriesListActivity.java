@@ -71,10 +71,9 @@ public class DeliveriesListActivity extends Activity implements View.OnClickList
 			Iterator<Object> deliveriesIterator = AppConstants.deliveriesHashMap.keySet().iterator();
 			while(deliveriesIterator.hasNext()) {
 
-				// Map keys must be Integer and values Deliveries, or these casts throw
-				// ClassCastException.
+				// Map keys must be Integer, or this cast throws ClassCastException.
 				int key = (Integer)deliveriesIterator.next();
-				Deliveries deliveriesValue = (Deliveries)AppConstants.deliveriesHashMap.get(key);
+				Deliveries deliveriesValue = AppConstants.deliveriesHashMap.get(key);
 				// Only deliveries whose job id equals the first job's id are kept. Entries for
 				// other jobs stay in the map but are not shown.
 				if(deliveriesValue.getJobId() ==  AppConstants.jobsArrayList.get(0).getJobId()){

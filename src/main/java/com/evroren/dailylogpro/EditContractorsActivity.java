@@ -79,7 +79,7 @@ public class EditContractorsActivity extends Activity implements View.OnClickLis
 				while(contractorIterator.hasNext()) {
 					int contractorkey = (Integer)contractorIterator.next();
 					
-					Contractor contractorValue = (Contractor)AppConstants.contractorHashMap.get(contractorkey);
+					Contractor contractorValue = AppConstants.contractorHashMap.get(contractorkey);
 
 					if(contractorkey == contractorid){
 						employeesEditText.setText(contractorValue.getContractoremployeenum());

@@ -86,7 +86,7 @@ import java.util.List;
 		deleteButton.setVisibility(View.VISIBLE);
 
 		if (getIntent().getExtras() != null) {
-			position = (Integer) getIntent().getExtras().getInt("position");
+			position = getIntent().getExtras().getInt("position");
 			Log.e("", ""+position);
 			// The list is reloaded for the first job in AppConstants.jobsArrayList. The "position"
 			// extra is used as an index into it, so it must be in range and follow this list's

@@ -50,7 +50,7 @@ public class WeatherActivity extends Activity implements View.OnClickListener{
 		prepareViewControls();
 		// Requires the "weatherObject" extra. Without any extras getExtras() returns null and this
 		// line throws, and a null weather string would throw at the trim below.
-		weatherData = (WeatherData)getIntent().getExtras().getParcelable("weatherObject");
+		weatherData = getIntent().getExtras().getParcelable("weatherObject");
 		weatherString = weatherData.getWeather();
 		Log.d("WeatherActivity ", "====> "+weatherString);
 		// Insertion order must match the i==0..4 checks below. The list is a field, so each resume
