@@ -120,8 +120,7 @@ public class AddDeliveriesActivity extends Activity implements
 		{
 		case R.id.activity_add_deliveries_continue:
 
-			boolean check = checkValidation();
-			if (check)
+			if (checkValidation())
 			{
 				// Incremented before the put, so keys start at 1 and each save in the process gets
 				// a fresh key.

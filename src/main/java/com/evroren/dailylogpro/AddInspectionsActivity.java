@@ -134,8 +134,7 @@ public class AddInspectionsActivity extends Activity implements
 		{
 		case R.id.activity_add_inspections_continue:
 
-			boolean check = checkValidation();
-			if (check)
+			if (checkValidation())
 			{
 				// checkValidation already requires one of the two buttons to be checked, so one of
 				// the cases below is taken and a row is written.

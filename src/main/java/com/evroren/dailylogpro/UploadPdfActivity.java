@@ -166,8 +166,7 @@ public class UploadPdfActivity extends Activity implements View.OnClickListener{
 				}
 	}
 		private void showToast(String msg) {
-		    Toast error = Toast.makeText(this, msg, Toast.LENGTH_LONG);
-		    error.show();
+		    Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 		}
 		@Override
 		public boolean onKeyDown(int keycode, KeyEvent event) {

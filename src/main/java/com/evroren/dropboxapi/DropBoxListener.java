@@ -138,8 +138,7 @@ public class DropBoxListener {
      * This method is to show the toast message.
      */
     public void showToast(String msg) {
-        Toast error = Toast.makeText(context, msg, Toast.LENGTH_LONG);
-        error.show();
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 
     public void getAuthenticateName() {

@@ -82,7 +82,6 @@ public class UploadData extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	private void showToast(String msg) {
-		Toast error = Toast.makeText(mContext, msg, Toast.LENGTH_LONG);
-		error.show();
+		Toast.makeText(mContext, msg, Toast.LENGTH_LONG).show();
 	}
 }
