@@ -99,7 +99,7 @@ public class DropBoxListener {
      */
     private String[] getKeys() {
         SharedPreferences prefs = context.getSharedPreferences(
-                ACCOUNT_PREFS_NAME, 0);
+                ACCOUNT_PREFS_NAME, Context.MODE_PRIVATE);
         String key = prefs.getString(ACCESS_KEY_NAME, null);
         String secret = prefs.getString(ACCESS_SECRET_NAME, null);
         // Both values must be present; a key without its secret counts as nothing stored and
@@ -126,7 +126,7 @@ public class DropBoxListener {
      */
     public void storeKeys(String key, String secret) {
         SharedPreferences prefs = context.getSharedPreferences(
-                ACCOUNT_PREFS_NAME, 0);
+                ACCOUNT_PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putString(ACCESS_KEY_NAME, key);
         edit.putString(ACCESS_SECRET_NAME, secret);
@@ -144,7 +144,7 @@ public class DropBoxListener {
     public void getAuthenticateName() {
         // StrictMode exists only from API 9. Permitting everything lets the accountInfo() network
         // calls below run on the calling thread.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
             StrictMode.setThreadPolicy(policy);
