@@ -102,7 +102,7 @@ public class UploadPdfActivity extends Activity implements View.OnClickListener{
 		}
 		break;
 		case R.id.activity_upload_pdf_upload:{
-			showFileChooser();
+			uploadPdf();
 		}
 		break;
 		case R.id.common_header_menu: {
@@ -115,7 +115,7 @@ public class UploadPdfActivity extends Activity implements View.OnClickListener{
 		}
 }
 	private void viewPdf(){
-		// Same path as showFileChooser. Both depend on PdfGeneration.FILENAME.
+		// Same path as uploadPdf. Both depend on PdfGeneration.FILENAME.
 		File pdfFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS+File.separator).getPath(),PdfGeneration.FILENAME+".pdf");
 		// If the file is missing, nothing happens and no message is shown.
 		if (pdfFile.exists()) {
@@ -156,7 +156,7 @@ public class UploadPdfActivity extends Activity implements View.OnClickListener{
 		 * Uploads the report file to the path "/" using the API object held by DropBoxListener.
 		 * When no file exists, the user sees "Already Uploaded" and nothing is sent.
 		 */
-		public void showFileChooser() {
+		public void uploadPdf() {
 				File mFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS+ File.separator),PdfGeneration.FILENAME+".pdf");
 				if (mFile.exists()) {
 					UploadData upload = new UploadData(UploadPdfActivity.this,UploadPdfActivity.this,DropBoxListener.getInstance(this).mApi, "/",mFile);
