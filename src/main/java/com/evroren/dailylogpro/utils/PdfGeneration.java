@@ -370,7 +370,7 @@ public class PdfGeneration
 			e1.printStackTrace();
 		}
 
-		int mode=imageList.size()%4;
+		int remainder=imageList.size()%4;
 		int blankcount=0;
 		for (int i = 0; i<imageList.size();i++ ) 
 		{
@@ -395,9 +395,9 @@ public class PdfGeneration
 			table.addCell(cellOne);
 		}
 		// pad the last row with empty cells so it has four columns
-		if(mode!=0)
+		if(remainder!=0)
 		{
-			// The first i in 1..3 that makes the count a multiple of 4 equals 4 minus mode.
+			// The first i in 1..3 that makes the count a multiple of 4 equals 4 minus remainder.
 			for (int i = 1; i <= 3; i++) {
 				if((imageList.size()+i)%4 == 0)
 				{
